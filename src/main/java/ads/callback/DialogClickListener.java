@@ -1,0 +1,68 @@
+package ads.callback;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import com.selrodor.marriagecompatibility.Main;
+import com.selrodor.marriagecompatibility.mc.Mc;
+
+import dialogs.DialogHost;
+
+import java.util.Objects;
+
+import sheets.SheetDialog;
+
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DialogClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i5) {
+        Object obj = this.target;
+        switch (this.kind) {
+            case 0:
+                int i6 = Main.DEFAULT_VALUE;
+                Main main = (Main) obj;
+                main.getClass();
+                main.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
+                break;
+            case 1:
+                Dialog dialog = ((DialogHost) obj).dialog;
+                // Throws NullPointerException when the host has no dialog.
+                Objects.requireNonNull(dialog);
+                dialog.cancel();
+                break;
+            default:
+                int i7 = Mc.initialValue;
+                Mc mc = (Mc) obj;
+                mc.getClass();
+                try {
+                    SheetDialog sheetDialog = new SheetDialog(mc);
+                    sheetDialog.setContentView(LayoutInflater.from(mc).inflate(2131558476, (ViewGroup) null, false));
+                    sheetDialog.setCancelable(false);
+                    Window window = sheetDialog.getWindow();
+                    Objects.requireNonNull(window);
+                    window.getAttributes().windowAnimations = 2131952250;
+                    sheetDialog.getWindow().setNavigationBarColor(android.R.color.background_light);
+                    // 80 is Gravity.BOTTOM.
+                    sheetDialog.getWindow().setGravity(80);
+                    sheetDialog.setCanceledOnTouchOutside(true);
+                    sheetDialog.show();
+                    break;
+                } catch (Exception e2) {
+                    // Only the caught exception's text is kept; the exception is not attached as
+                    // the cause.
+                    throw new RuntimeException(e2.toString());
+                }
+        }
+    }
+}

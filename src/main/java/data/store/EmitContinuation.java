@@ -1,0 +1,27 @@
+package data.store;
+
+import continuations.ContinuationHandle;
+import coroutines.ContinuationBase;
+
+public final class EmitContinuation extends ContinuationBase {
+    public Object value;
+    public int state;
+    public DataStoreImpl nextHolder;
+    public final DataStoreImpl store;
+
+    public EmitContinuation(DataStoreImpl dataStoreImpl, ContinuationHandle continuation) {
+        super(continuation);
+        this.store = dataStoreImpl;
+    }
+
+    /**
+     * Keeps the resumed result and sets the top bit of state, keeping its lower bits, then
+     * re-enters emitFrom with this object.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        this.state |= Integer.MIN_VALUE;
+        return this.store.emitFrom(this);
+    }
+}

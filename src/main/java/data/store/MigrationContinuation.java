@@ -1,0 +1,32 @@
+package data.store;
+
+import continuations.ContinuationHandle;
+import coroutines.ContinuationBase;
+import runtime.ValueRef;
+
+public final class MigrationContinuation extends ContinuationBase {
+    public Object current;
+    public Object value;
+    public int state;
+    public Object previous;
+    public ValueRef mutex;
+    public Object result;
+    public DataStoreImpl nextStore;
+    public final DataMigration migration;
+
+    public MigrationContinuation(DataMigration dataMigration, ContinuationHandle continuation) {
+        super(continuation);
+        this.migration = dataMigration;
+    }
+
+    /**
+     * Resuming sets the top bit of state, keeping the lower bits, then re-enters migrate on the
+     * saved migration with a null first argument.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        this.state |= Integer.MIN_VALUE;
+        return this.migration.migrate(null, this);
+    }
+}

@@ -1,0 +1,30 @@
+package data.store;
+
+import continuations.ContinuationHandle;
+import coroutines.ContinuationBase;
+import deferred.Completable;
+
+public final class UpdateContinuation extends ContinuationBase {
+    public Object value;
+    public int state;
+    public Object transform;
+    public DataStoreImpl nextStore;
+    public Completable continuation;
+    public final DataStoreImpl store;
+
+    public UpdateContinuation(DataStoreImpl dataStoreImpl, ContinuationHandle continuation) {
+        super(continuation);
+        this.store = dataStoreImpl;
+    }
+
+    /**
+     * Sets the top bit of state, then re-enters the static updateData with the store, a null
+     * middle argument and this continuation.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        this.state |= Integer.MIN_VALUE;
+        return DataStoreImpl.updateData(this.store, null, this);
+    }
+}

@@ -24,8 +24,6 @@ import dbhelper.DatabaseHelper;
 
 import dynamic.WrappedObject;
 
-import executor.MainThreadExecutor;
-
 import futures.SettableResult;
 
 import installations.InstallationEntry;
@@ -47,8 +45,8 @@ import states.StatusCodes;
 
 import status.OperationState;
 
-import tasks.PendingTask;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import work.FailureState;
 import work.SuccessState;
@@ -64,7 +62,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selrodor.marriagecompatibility.mc.Mc;
 import com.google.android.gms.internal.ads.At;
@@ -305,7 +303,7 @@ public final class AppSetIdManager implements AppSetIdProvider, TrackedOperation
                 this.secondary = new C2_2();
                 break;
             default:
-                this.primary = new y_2();
+                this.primary = new MutableLiveData();
                 this.secondary = new SettableResult();
                 // Moves the result into the initial state, so a caller holding this object never
                 // sees it without one.
@@ -316,19 +314,11 @@ public final class AppSetIdManager implements AppSetIdProvider, TrackedOperation
 
     /**
      * Sets the new state under the live state's lock and posts its runnable to the main thread
-     * only when the old value was y_2.k. Posts made while one is pending are skipped, since the
+     * only when no value was pending. Posts made while one is pending are skipped, since the
      * pending one reads the newest value.
      */
     public void onStateChanged(OperationState state) {
-        boolean postTask;
-        y_2 liveState = (y_2) this.primary;
-        synchronized (liveState.a) {
-            postTask = liveState.f == y_2.k;
-            liveState.f = state;
-        }
-        if (postTask) {
-            MainThreadExecutor.getInstance().postToMainThread(liveState.j);
-        }
+        ((MutableLiveData) this.primary).postValue(state);
         // A success or failure state also finishes the settable result; the first such call
         // decides it, and other states leave it pending.
         if (state instanceof SuccessState) {
@@ -1164,10 +1154,10 @@ public final class AppSetIdManager implements AppSetIdProvider, TrackedOperation
      * Runs the fetch on the single-thread executor, so fetches run one at a time and in order.
      */
     @Override
-    public PendingTask fetchAsync() {
-        TaskSource taskSource = new TaskSource();
+    public Task fetchAsync() {
+        TaskCompletionSource taskSource = new TaskCompletionSource();
         mm mmVar = new mm(this, 14, taskSource);
         ((ExecutorService) this.secondary).execute(mmVar);
-        return taskSource.task;
+        return taskSource.getTask();
     }
 }

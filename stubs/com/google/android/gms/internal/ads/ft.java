@@ -1,0 +1,26 @@
+// Stand-in for GMA's mediation adapter wrapper: the adapter binder a and the immersive mode handed in.
+package com.google.android.gms.internal.ads;
+
+import android.os.RemoteException;
+
+import dynamic.WrappedObject;
+
+public final class ft {
+    public final Adapter a;
+    public boolean immersive;
+
+    public ft(Adapter adapter) {
+        a = adapter;
+    }
+
+    public void c(boolean immersive) {
+        this.immersive = immersive;
+    }
+
+    // GMA's IMediationAdapter: show the interstitial, without or with a wrapped context.
+    public interface Adapter {
+        void k0() throws RemoteException;
+
+        void V2(WrappedObject context) throws RemoteException;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a logger type named only as a constructor parameter.
+package logging;
+
+public interface LogSink {
+}

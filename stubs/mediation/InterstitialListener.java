@@ -1,0 +1,5 @@
+// Stand-in for GMA's MediationInterstitialListener marker interface.
+package mediation;
+
+public interface InterstitialListener {
+}

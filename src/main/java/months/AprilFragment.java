@@ -1,0 +1,8 @@
+package months;
+
+public class AprilFragment extends MonthFragment {
+
+    public AprilFragment() {
+        super("April");
+    }
+}

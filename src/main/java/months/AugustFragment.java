@@ -1,0 +1,8 @@
+package months;
+
+public class AugustFragment extends MonthFragment {
+
+    public AugustFragment() {
+        super("August");
+    }
+}

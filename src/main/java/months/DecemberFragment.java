@@ -1,0 +1,8 @@
+package months;
+
+public class DecemberFragment extends MonthFragment {
+
+    public DecemberFragment() {
+        super("December");
+    }
+}

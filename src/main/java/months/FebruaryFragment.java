@@ -1,0 +1,8 @@
+package months;
+
+public class FebruaryFragment extends MonthFragment {
+
+    public FebruaryFragment() {
+        super("February");
+    }
+}

@@ -1,0 +1,8 @@
+package months;
+
+public class JanuaryFragment extends MonthFragment {
+
+    public JanuaryFragment() {
+        super("January");
+    }
+}

@@ -1,0 +1,8 @@
+package months;
+
+public class JulyFragment extends MonthFragment {
+
+    public JulyFragment() {
+        super("July");
+    }
+}

@@ -1,0 +1,8 @@
+package months;
+
+public class JuneFragment extends MonthFragment {
+
+    public JuneFragment() {
+        super("June");
+    }
+}

@@ -1,0 +1,8 @@
+package months;
+
+public class MarchFragment extends MonthFragment {
+
+    public MarchFragment() {
+        super("March");
+    }
+}

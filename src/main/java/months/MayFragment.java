@@ -1,0 +1,8 @@
+package months;
+
+public class MayFragment extends MonthFragment {
+
+    public MayFragment() {
+        super("May");
+    }
+}

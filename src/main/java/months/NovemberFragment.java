@@ -1,0 +1,8 @@
+package months;
+
+public class NovemberFragment extends MonthFragment {
+
+    public NovemberFragment() {
+        super("November");
+    }
+}

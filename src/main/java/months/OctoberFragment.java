@@ -1,0 +1,8 @@
+package months;
+
+public class OctoberFragment extends MonthFragment {
+
+    public OctoberFragment() {
+        super("October");
+    }
+}

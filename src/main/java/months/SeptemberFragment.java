@@ -1,0 +1,8 @@
+package months;
+
+public class SeptemberFragment extends MonthFragment {
+
+    public SeptemberFragment() {
+        super("September");
+    }
+}

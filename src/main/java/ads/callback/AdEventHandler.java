@@ -1,6 +1,6 @@
 package ads.callback;
 
-import aderror.ShowError;
+import com.google.android.gms.ads.AdError;
 
 import preconditions.Checks;
 
@@ -20,7 +20,7 @@ import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.internal.ads.Xa;
 import com.google.android.gms.internal.ads.et;
 
-import fullscreen.ContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import mediation.InterstitialListener;
 
@@ -31,7 +31,7 @@ import java.util.Objects;
  * expect target to be an AdLoadHandler, kinds 3, 6 and 9 expect the activity itself, and kind 1
  * expects an et listener. A target of the wrong type fails with ClassCastException on first use.
  */
-public final class AdEventHandler extends ContentCallback {
+public final class AdEventHandler extends FullScreenContentCallback {
     public final Object target; // load handler, activity or mediation listener
     public final int kind;
 
@@ -50,7 +50,7 @@ public final class AdEventHandler extends ContentCallback {
     }
 
     @Override
-    public final void onAdShown() {
+    public final void onAdShowedFullScreenContent() {
         // Any kind above 9 falls to the default branch, so a new kind must get its own case or it
         // will be logged as MsDetails.
         switch (kind) {
@@ -114,7 +114,7 @@ public final class AdEventHandler extends ContentCallback {
     }
 
     @Override
-    public void onAdFailedToShow(ShowError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Unlike the other two methods, this switch has no default, so a kind outside 0 to 10 does
         // nothing here.
         switch (kind) {
@@ -135,7 +135,7 @@ public final class AdEventHandler extends ContentCallback {
 
             case 3: // Mc Activity, target is the activity itself
                 Mc mcActivity = (Mc) target;
-                Log.d("Mc Activity", "onAdFailedToShowFullScreenContent: " + adError.message);
+                Log.d("Mc Activity", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
                 // The field is cleared before showRewardedAd is called, so that method sees no ad
                 // held and does not show the failed one again.
                 mcActivity.rewardedAd = null;
@@ -157,7 +157,7 @@ public final class AdEventHandler extends ContentCallback {
             // failed show is followed at once by a new request.
             case 6: 
                 Muhurtam mmActivity = (Muhurtam) target;
-                Log.d("Mm Activity", "onAdFailedToShowFullScreenContent: " + adError.message);
+                Log.d("Mm Activity", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
                 mmActivity.interstitialAd = null;
                 mmActivity.loadInterstitialAd();
                 break;
@@ -174,7 +174,7 @@ public final class AdEventHandler extends ContentCallback {
 
             case 9: // Ms Activity, target is the activity itself
                 Ms msActivity = (Ms) target;
-                Log.d("Ms Activity", "onAdFailedToShowFullScreenContent: " + adError.message);
+                Log.d("Ms Activity", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
                 msActivity.interstitialAd = null;
                 msActivity.loadInterstitialAd();
                 break;
@@ -187,7 +187,7 @@ public final class AdEventHandler extends ContentCallback {
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         switch (kind) {
             case 0: // Main Activity
                 ((Main) ((AdLoadHandler) target).activity).interstitialAd = null;

@@ -1,15 +1,14 @@
 package ads.callback;
 
-import adapi.AdLoadFailure;
-import adload.AdLoadCallbackBase;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.h6;
 
 import java.util.Date;
 
-public final class AdLoadListener extends AdLoadCallbackBase {
+public final class AdLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
     public final AppOpenAdManager manager;
 
     public AdLoadListener(AppOpenAdManager appOpenAdManager) {
@@ -21,15 +20,15 @@ public final class AdLoadListener extends AdLoadCallbackBase {
      * is left in place.
      */
     @Override
-    public final void onAdFailedToLoad(AdLoadFailure failure) {
+    public final void onAdFailedToLoad(LoadAdError failure) {
         AppOpenAdManager appOpenAdManager = this.manager;
         appOpenAdManager.isLoading = false;
-        Log.d("AppOpenAdManager", "onAdFailedToLoad: " + ((String) failure.message));
+        Log.d("AppOpenAdManager", "onAdFailedToLoad: " + failure.getMessage());
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
-        h6 ad = (h6) obj;
+    public final void onAdLoaded(AppOpenAd obj) {
+        AppOpenAd ad = obj;
         AppOpenAdManager appOpenAdManager = this.manager;
         appOpenAdManager.appOpenAd = ad;
         appOpenAdManager.isLoading = false;

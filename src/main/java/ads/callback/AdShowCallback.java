@@ -1,7 +1,7 @@
 package ads.callback;
 
-import adapi.FullScreenCallback;
-import aderrors.AdFailure;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import android.app.Activity;
 import android.util.Log;
@@ -10,7 +10,7 @@ import holders.IntHolder;
 
 import java.util.Objects;
 
-public final class AdShowCallback extends FullScreenCallback {
+public final class AdShowCallback extends FullScreenContentCallback {
     public final AppOpenAdManager manager;
     public final IntHolder callback;
     public final Activity activity;
@@ -33,11 +33,11 @@ public final class AdShowCallback extends FullScreenCallback {
     }
 
     @Override
-    public final void onAdFailedToShowFullScreenContent(AdFailure failure) {
+    public final void onAdFailedToShowFullScreenContent(AdError failure) {
         AppOpenAdManager appOpenAdManager = this.manager;
         appOpenAdManager.appOpenAd = null;
         appOpenAdManager.isShowing = false;
-        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + ((String) failure.message));
+        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + failure.getMessage());
         Objects.requireNonNull(this.callback);
         this.manager.loadAd(this.activity);
     }

@@ -1,7 +1,7 @@
 package ads.callback;
 
-import adapi.AdEventListener;
-import adapi.AdLoadFailure;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import android.util.Log;
 
@@ -9,7 +9,7 @@ import android.util.Log;
  * adType picks which screen's tag is logged: 1 logs as the Mc screen and 5 as the Ms screen. Other
  * values log nothing.
  */
-public final class BannerAdListener extends AdEventListener {
+public final class BannerAdListener extends AdListener {
     public final int adType;
 
     public BannerAdListener(int i5) {
@@ -82,16 +82,16 @@ public final class BannerAdListener extends AdEventListener {
     private final void prepareBanner() {
     }
 
-    private final void recordLoadError(AdLoadFailure failure) {
+    private final void recordLoadError(LoadAdError failure) {
     }
 
-    private final void recordShowError(AdLoadFailure failure) {
+    private final void recordShowError(LoadAdError failure) {
     }
 
     private final void refreshBanner() {
     }
 
-    private final void releaseBannerFailure(AdLoadFailure failure) {
+    private final void releaseBannerFailure(LoadAdError failure) {
     }
 
     private final void releaseResources() {
@@ -100,7 +100,7 @@ public final class BannerAdListener extends AdEventListener {
     private final void reloadBanner() {
     }
 
-    private final void reportFailure(AdLoadFailure failure) {
+    private final void reportFailure(LoadAdError failure) {
     }
 
     private final void resumeAd() {
@@ -124,7 +124,7 @@ public final class BannerAdListener extends AdEventListener {
     private final void stopBannerTimer() {
     }
 
-    private final void trackImpression(AdLoadFailure failure) {
+    private final void trackImpression(LoadAdError failure) {
     }
 
     private final void updateBanner() {
@@ -147,7 +147,7 @@ public final class BannerAdListener extends AdEventListener {
      * The failure argument is never logged or stored; types 1 and 5 log only a fixed message.
      */
     @Override
-    public final void onAdFailedToLoad(AdLoadFailure failure) {
+    public final void onAdFailedToLoad(LoadAdError failure) {
         switch (this.adType) {
             case 1:
                 Log.d("Mc Activity", "Banner onAdFailedToLoad ");

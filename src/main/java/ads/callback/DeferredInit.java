@@ -8,9 +8,10 @@ import com.selrodor.marriagecompatibility.mmc.Category;
 import com.selrodor.marriagecompatibility.ms.Ms;
 import com.selrodor.marriagecompatibility.ms.MsDetails;
 
-import init.InitCallback;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public final class DeferredInit implements InitCallback {
+public final class DeferredInit implements OnInitializationCompleteListener {
     public final int kind;
 
     public DeferredInit(int i) {
@@ -22,7 +23,7 @@ public final class DeferredInit implements InitCallback {
      * 5, negatives included, read MsDetails. Nothing else runs.
      */
     @Override
-    public final void run() {
+    public final void onInitializationComplete(InitializationStatus status) {
         switch (this.kind) {
             case 0:
                 int i5 = Main.DEFAULT_VALUE;
@@ -31,19 +32,19 @@ public final class DeferredInit implements InitCallback {
                 int i6 = Mc.initialValue;
                 return;
             case 2:
-                int i7 = McDetails.DEFAULT_VALUE;
+                int i7 = McDetails.initialValue;
                 return;
             case 3:
                 int i8 = Muhurtam.DEFAULT_INDEX;
                 return;
             case 4:
-                int i9 = Category.DEFAULT_VALUE;
+                int i9 = Category.DEFAULT_INDEX;
                 return;
             case 5:
                 int i10 = Ms.DEFAULT_INDEX;
                 return;
             default:
-                int i11 = MsDetails.DEFAULT_VALUE;
+                int i11 = MsDetails.DEFAULT_INDEX;
                 return;
         }
     }

@@ -7,14 +7,16 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.core.content.ContextCompat;
+
 import com.selrodor.marriagecompatibility.Main;
 import com.selrodor.marriagecompatibility.mc.Mc;
 
-import dialogs.DialogHost;
+import dialogs.AdDialogFragment;
 
 import java.util.Objects;
 
-import sheets.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -36,7 +38,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 main.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
                 break;
             case 1:
-                Dialog dialog = ((DialogHost) obj).dialog;
+                Dialog dialog = ((AdDialogFragment) obj).getDialog();
                 // Throws NullPointerException when the host has no dialog.
                 Objects.requireNonNull(dialog);
                 dialog.cancel();
@@ -46,13 +48,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Mc mc = (Mc) obj;
                 mc.getClass();
                 try {
-                    SheetDialog sheetDialog = new SheetDialog(mc);
+                    BottomSheetDialog sheetDialog = new BottomSheetDialog(mc);
                     sheetDialog.setContentView(LayoutInflater.from(mc).inflate(2131558476, (ViewGroup) null, false));
                     sheetDialog.setCancelable(false);
                     Window window = sheetDialog.getWindow();
                     Objects.requireNonNull(window);
                     window.getAttributes().windowAnimations = 2131952250;
-                    sheetDialog.getWindow().setNavigationBarColor(android.R.color.background_light);
+                    sheetDialog.getWindow().setNavigationBarColor(ContextCompat.getColor(mc, android.R.color.background_light));
                     // 80 is Gravity.BOTTOM.
                     sheetDialog.getWindow().setGravity(80);
                     sheetDialog.setCanceledOnTouchOutside(true);

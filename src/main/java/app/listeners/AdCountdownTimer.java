@@ -11,7 +11,7 @@ import com.selrodor.marriagecompatibility.ms.Ms;
 
 import dialogs.AdDialogFragment;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Counts down for one of three activities, chosen by kind as in the other listeners. When finished
@@ -19,9 +19,9 @@ import h.h_2;
  */
 public final class AdCountdownTimer extends CountDownTimer {
     public final int kind;
-    public final h_2 target;
+    public final AppCompatActivity target;
 
-    public AdCountdownTimer(h_2 target, long millisInFuture, int kind) {
+    public AdCountdownTimer(AppCompatActivity target, long millisInFuture, int kind) {
         // The 50 ms tick interval keeps remainingSeconds close to the real time left.
         super(millisInFuture, 50L);
         this.kind = kind;
@@ -30,7 +30,7 @@ public final class AdCountdownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        h_2 target = this.target;
+        AppCompatActivity target = this.target;
         switch (kind) {
             case 0 -> {
                 int initialValue = Mc.initialValue;
@@ -38,19 +38,19 @@ public final class AdCountdownTimer extends CountDownTimer {
                 mc.getClass();
                 // The flag is set before the ad check, so it is set even when no ad is ready.
                 mc.timerFinished = true;
-                com.google.android.gms.internal.ads.ld rewardedAd = mc.rewardedAd;
+                com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd rewardedAd = mc.rewardedAd;
                 if (rewardedAd == null) {
                     Log.d("Mc Activity", "The rewarded interstitial ad is not ready.");
                 } else {
-                    Q1.b_2 adRequest = rewardedAd.a();
-                    int height = adRequest.h();
+                    com.google.android.gms.ads.rewarded.RewardItem adRequest = rewardedAd.getRewardItem();
+                    int height = adRequest.getAmount();
                     String type = adRequest.getType();
                     Log.d("Mc Activity", "The rewarded interstitial ad is ready.");
                     AdDialogFragment dialog = AdDialogFragment.newInstance(type, height);
                     // Each activity passes its own ActionHandler code (15 for Mc, 16 for Muhurtam,
                     // 19 for Ms), so the three branches must not share one code.
                     dialog.listener = new ActionHandler(mc, 15);
-                    dialog.K(mc.j(), "AdDialogFragment");
+                    dialog.show(mc.getSupportFragmentManager(), "AdDialogFragment");
                 }
             }
             case 1 -> {
@@ -58,17 +58,17 @@ public final class AdCountdownTimer extends CountDownTimer {
                 Muhurtam muhurtam = (Muhurtam) target;
                 muhurtam.getClass();
                 muhurtam.resumedAfterPause = true;
-                com.google.android.gms.internal.ads.ld ad = muhurtam.interstitialAd;
+                com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd ad = muhurtam.interstitialAd;
                 if (ad == null) {
                     Log.d("Mm Activity", "The rewarded interstitial ad is not ready.");
                 } else {
-                    Q1.b_2 adRequest = ad.a();
-                    int height = adRequest.h();
+                    com.google.android.gms.ads.rewarded.RewardItem adRequest = ad.getRewardItem();
+                    int height = adRequest.getAmount();
                     String type = adRequest.getType();
                     Log.d("Mm Activity", "The rewarded interstitial ad is ready.");
                     AdDialogFragment dialog = AdDialogFragment.newInstance(type, height);
                     dialog.listener = new ActionHandler(muhurtam, 16);
-                    dialog.K(muhurtam.j(), "AdDialogFragment");
+                    dialog.show(muhurtam.getSupportFragmentManager(), "AdDialogFragment");
                 }
             }
             default -> {
@@ -76,17 +76,17 @@ public final class AdCountdownTimer extends CountDownTimer {
                 Ms ms = (Ms) target;
                 ms.getClass();
                 ms.resumedAfterPause = true;
-                com.google.android.gms.internal.ads.ld ad = ms.interstitialAd;
+                com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd ad = ms.interstitialAd;
                 if (ad == null) {
                     Log.d("Ms Activity", "The rewarded interstitial ad is not ready.");
                 } else {
-                    Q1.b_2 adRequest = ad.a();
-                    int height = adRequest.h();
+                    com.google.android.gms.ads.rewarded.RewardItem adRequest = ad.getRewardItem();
+                    int height = adRequest.getAmount();
                     String type = adRequest.getType();
                     Log.d("Ms Activity", "The rewarded interstitial ad is ready.");
                     AdDialogFragment dialog = AdDialogFragment.newInstance(type, height);
                     dialog.listener = new ActionHandler(ms, 19);
-                    dialog.K(ms.j(), "AdDialogFragment");
+                    dialog.show(ms.getSupportFragmentManager(), "AdDialogFragment");
                 }
             }
         }

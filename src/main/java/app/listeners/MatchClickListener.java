@@ -1,7 +1,7 @@
 package app.listeners;
 
-import ads.callback.NegativeClickListener;
-import ads.callback.PositiveClickListener;
+import ads.callback.DismissClickListener;
+import ads.callback.DialogClickListener;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -17,6 +17,9 @@ import com.selrodor.marriagecompatibility.R;
 import com.selrodor.marriagecompatibility.mc.Mc;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import results.CompatibilityRow;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -113,21 +116,17 @@ public final class MatchClickListener implements View.OnClickListener {
                             String alertTitle = activity.getString(R.string.alert_header);
                             String alertMessage = activity.getString(R.string.dossham_message2);
                             try {
-                                K2.b_2 builder = new K2.b_2(activity);
-                                h.b_2 params = (h.b_2) builder.u;
-                                params.e = alertTitle;
-                                params.g = alertMessage;
+                                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+                                builder.setTitle(alertTitle);
+                                builder.setMessage(alertMessage);
                                 String okText = activity.getString(R.string.ok);
-                                PositiveClickListener listener = new PositiveClickListener(activity, 2);
-                                params.h = okText;
-                                params.i = listener;
+                                DialogClickListener listener = new DialogClickListener(activity, 2);
+                                builder.setPositiveButton(okText, listener);
                                 String cancelText = activity.getString(R.string.cancel);
-                                NegativeClickListener negative = new NegativeClickListener(2);
-                                params.j = cancelText;
-                                params.k = negative;
-                                params.l = false;
-                                builder.g();
-                                builder.g().show();
+                                DismissClickListener negative = new DismissClickListener(2);
+                                builder.setNegativeButton(cancelText, negative);
+                                builder.setCancelable(false);
+                                builder.show();
                                 return;
                             } catch (Exception e) {
                                 throw new RuntimeException(e.toString());
@@ -140,16 +139,15 @@ public final class MatchClickListener implements View.OnClickListener {
                         ArrayList queryMsPairs = activity.database.queryMsPairs(activity.retryCount, activity.tickCount);
                         activity.database.closeDatabase();
                         // Total of the ten stored scores, shown out of 10
-                        activity.failCount = Integer.parseInt(((MatchScores) queryMsPairs.get(0)).one) + Integer.parseInt(((MatchScores) queryMsPairs.get(0)).two) + Integer.parseInt(((MatchScores) queryMsPairs.get(0)).three) + Integer.parseInt(((MatchScores) queryMsPairs.get(0)).four) + Integer.parseInt(((MatchScores) queryMsPairs.get(0)).five) + Integer.parseInt(((MatchScores) queryMsPairs.get(0)).six) + Integer.parseInt(((MatchScores) queryMsPairs.get(0)).seven) + Integer.parseInt(((MatchScores) queryMsPairs.get(0)).eight) + Integer.parseInt(((MatchScores) queryMsPairs.get(0)).nine) + Integer.parseInt(((MatchScores) queryMsPairs.get(0)).ten);
+                        activity.failCount = Integer.parseInt(((CompatibilityRow) queryMsPairs.get(0)).one) + Integer.parseInt(((CompatibilityRow) queryMsPairs.get(0)).two) + Integer.parseInt(((CompatibilityRow) queryMsPairs.get(0)).three) + Integer.parseInt(((CompatibilityRow) queryMsPairs.get(0)).four) + Integer.parseInt(((CompatibilityRow) queryMsPairs.get(0)).five) + Integer.parseInt(((CompatibilityRow) queryMsPairs.get(0)).six) + Integer.parseInt(((CompatibilityRow) queryMsPairs.get(0)).seven) + Integer.parseInt(((CompatibilityRow) queryMsPairs.get(0)).eight) + Integer.parseInt(((CompatibilityRow) queryMsPairs.get(0)).nine) + Integer.parseInt(((CompatibilityRow) queryMsPairs.get(0)).ten);
                         try {
-                            K2.b_2 resultBuilder = new K2.b_2(activity);
+                            MaterialAlertDialogBuilder resultBuilder = new MaterialAlertDialogBuilder(activity);
                             View dialogView = activity.getWindow().getLayoutInflater().inflate(R.layout.alert_start, null);
-                            h.b_2 resultParams = (h.b_2) resultBuilder.u;
-                            resultParams.p = dialogView;
-                            resultParams.l = false;
+                            resultBuilder.setView(dialogView);
+                            resultBuilder.setCancelable(false);
                             // helper is kept on the activity so the kind 1 listener on the ok
                             // button can dismiss it.
-                            activity.helper = resultBuilder.g();
+                            activity.helper = resultBuilder.create();
                             activity.helper.show();
                             TextView maleNameView = (MaterialTextView) activity.helper.findViewById(R.id.male_name_fetch);
                             Objects.requireNonNull(maleNameView);

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.selrodor.marriagecompatibility.mc.Mc;
 import com.selrodor.marriagecompatibility.ms.Ms;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Stores a 1-based position so 0 keeps meaning nothing is picked. kind 0 sets tickCount, 1 sets
@@ -14,9 +14,9 @@ import h.h_2;
  */
 public final class SelectionListener implements AdapterView.OnItemClickListener {
     public final int kind;
-    public final h_2 target;
+    public final AppCompatActivity target;
 
-    public SelectionListener(h_2 target, int kind) {
+    public SelectionListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }

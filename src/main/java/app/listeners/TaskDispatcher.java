@@ -4,24 +4,27 @@ import com.selrodor.marriagecompatibility.mc.Mc;
 import com.selrodor.marriagecompatibility.mm.Muhurtam;
 import com.selrodor.marriagecompatibility.ms.Ms;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Runs one ad action on target. kind must match target's runtime class (0 Mc, 1 Muhurtam, anything
  * else Ms), or the cast throws ClassCastException.
  */
-public final class TaskDispatcher implements B1.b_2 {
+public final class TaskDispatcher implements OnInitializationCompleteListener {
     public final int kind;
-    public final h_2 target;
+    public final AppCompatActivity target;
 
-    public TaskDispatcher(h_2 target, int kind) {
+    public TaskDispatcher(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override
-    public final void a() {
-        h_2 target = this.target;
+    public final void onInitializationComplete(InitializationStatus status) {
+        AppCompatActivity target = this.target;
         // kind picks the activity type that target holds
         switch (kind) {
             case 0 -> {

@@ -31,7 +31,7 @@ import com.selrodor.marriagecompatibility.mm.Muhurtam;
 import com.selrodor.marriagecompatibility.ms.Ms;
 import com.google.android.gms.internal.ads.I5;
 import com.google.android.gms.internal.ads.ZD;
-import com.google.android.gms.internal.ads.ld;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.internal.ads.yu;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.firebase.perf.metrics.Trace;
@@ -459,13 +459,13 @@ public final class ActionHandler  implements TaskListener, DataCollector, DataSo
             case 15:
                 Log.d("Mc Activity", "The rewarded interstitial ad is starting.");
                 Mc mc = (Mc) this.delegate;
-                ld rewardedAd = mc.interstitialAd;
+                RewardedInterstitialAd rewardedAd = mc.rewardedAd;
                 if (rewardedAd == null) {
                     Log.d("Mc Activity", "The rewarded interstitial ad wasn't ready yet.");
                 } else {
                     AdEventHandler handler = new AdEventHandler(mc , 3);
-                    rewardedAd.c.t = handler;
-                    rewardedAd.c(mc, new RewardCallback(mc, 6));
+                    rewardedAd.setFullScreenContentCallback(handler);
+                    rewardedAd.show(mc, new RewardCallback(mc, 6));
                 }
 
                 return;
@@ -475,8 +475,8 @@ public final class ActionHandler  implements TaskListener, DataCollector, DataSo
                 if (muhurtam.interstitialAd == null) {
                     Log.d("Mm Activity", "The rewarded interstitial ad wasn't ready yet.");
                 } else {
-                    muhurtam.interstitialAd.c.t = new AdEventHandler(muhurtam, 6);
-                    (muhurtam.interstitialAd).c(muhurtam,
+                    muhurtam.interstitialAd.setFullScreenContentCallback(new AdEventHandler(muhurtam, 6));
+                    (muhurtam.interstitialAd).show(muhurtam,
                             new RewardCallback(muhurtam, 7));
                 }
 
@@ -487,8 +487,8 @@ public final class ActionHandler  implements TaskListener, DataCollector, DataSo
                 if (ms.interstitialAd == null) {
                     Log.d("Ms Activity", "The rewarded interstitial ad wasn't ready yet.");
                 } else {
-                    ms.interstitialAd.c.t = new AdEventHandler(ms, 9);
-                    ((ld) ms.interstitialAd).c(ms, new RewardCallback(ms, 8));
+                    ms.interstitialAd.setFullScreenContentCallback(new AdEventHandler(ms, 9));
+                    ((RewardedInterstitialAd) ms.interstitialAd).show(ms, new RewardCallback(ms, 8));
                 }
         }
 

@@ -3,32 +3,32 @@ package com.selrodor.marriagecompatibility;
 import ads.callback.AdShowCallback;
 import ads.callback.AppOpenAdManager;
 
-import util.IntHolder;
+import holders.IntHolder;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.internal.ads.h6;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
 /**
- * Tracks the foreground activity and decides in c(owner) whether to show the app-open ad.
+ * Tracks the foreground activity and decides in onStart(owner) whether to show the app-open ad.
  */
-public class Apps extends Application implements Application.ActivityLifecycleCallbacks, d_2 {
+public class Apps extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
     public AppOpenAdManager adManager;
 
     public Activity currentActivity;
 
     @Override
-    public final void c(s_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         AppOpenAdManager adManagers = adManager;
         Activity activ = currentActivity;
         IntHolder callback = new IntHolder(9);
@@ -39,13 +39,13 @@ public class Apps extends Application implements Application.ActivityLifecycleCa
         } else if (adManagers.appOpenAd != null && new Date().getTime() - adManagers.loadTime < 14400000L) {
             // A loaded ad is only shown while it is less than four hours old.
             Log.d("AppOpenAdManager", "Will show ad.");
-            h6 appOpenAd = adManagers.appOpenAd;
+            AppOpenAd appOpenAd = adManagers.appOpenAd;
             AdShowCallback showCallback = new AdShowCallback(adManagers, callback, activ);
-            appOpenAd.b.t = showCallback;
+            appOpenAd.setFullScreenContentCallback(showCallback);
             // Marked as showing before the show call, so a re-entrant call hits the check above
             // and skips.
             adManagers.isShowing = true;
-            appOpenAd.b(activ);
+            appOpenAd.show(activ);
 
         } else {
             Log.d("AppOpenAdManager", "The app open ad is not ready yet.");
@@ -98,7 +98,7 @@ public class Apps extends Application implements Application.ActivityLifecycleCa
     public void onCreate() {
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
-        D_2.B.y.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // The manager holds this app and reads its currentActivity when loading.
         adManager = new AppOpenAdManager(this);
 

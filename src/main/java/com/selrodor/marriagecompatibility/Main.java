@@ -1,71 +1,65 @@
 package com.selrodor.marriagecompatibility;
 
-import activity.SystemBars;
+import androidx.activity.EdgeToEdge;
 
-import ads.ConsentFormLoader;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import ads.callback.AdLoadHandler;
 import ads.callback.BannerAdListener;
 import ads.callback.DeferredInit;
 import ads.callback.DialogClickListener;
 import ads.callback.DismissClickListener;
 import ads.callback.MainResultHandler;
-import ads.callback.MenuClickListener;
+import ads.callback.NavigationClickListener;
 
-import adsdk.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 
-import appcompat.CompatActivity;
-import appcompat.DialogParams;
-import appcompat.MessageDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult;
+import androidx.appcompat.app.AlertDialog;
 
-import callbacks.ResultCallback;
+import androidx.activity.result.IntentSenderRequest;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.button.MaterialButton;
 
-import consent.ConsentManager;
-import consent.ConsentManagerHolder;
-import consent.ConsentManagerRegistry;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
 
-import contracts.ResultContract;
+import androidx.core.view.WindowInsetsCompat;
 
-import core.AppContextFactory;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import requests.RequestBuilder;
+import androidx.activity.result.ActivityResultLauncher;
 
-import result.ResultLauncher;
-
-import tasks.MainExecutors;
-
-import util.IntHolder;
-
-import views.InsetsCompat;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Main screen with the consent flow, a banner ad, four menu buttons and a no-internet dialog.
  */
-public class Main extends CompatActivity {
+public class Main extends AppCompatActivity {
 
-    public ConsentManager consentManager;
-    public ConsentFormLoader consentFormLoader;
+    public AppUpdateManager consentManager;
+    public InterstitialAd interstitialAd;
 
     public static final int DEFAULT_VALUE = 0;
-    public final ResultLauncher permissionLauncher;
-    public MessageDialog dialog;
+    public final ActivityResultLauncher<IntentSenderRequest> permissionLauncher;
+    public AlertDialog dialog;
     public Main() {
         new AtomicBoolean(false);
         // Registered in the constructor because result launchers must be registered before the
         // activity reaches STARTED.
-        permissionLauncher = registerForActivityResult(new ResultContract(2), new ResultCallback(8));
+        permissionLauncher = registerForActivityResult(new StartIntentSenderForResult(), result -> { });
         dialog = null;
     }
 
@@ -96,41 +90,33 @@ public class Main extends CompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SystemBars.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_main);
-        InsetsCompat.setInsetsListener(findViewById(R.id.main), new IntHolder(16));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {
+            Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
+            return insets;
+        });
 
-        ConsentManagerHolder instance;
-        // The holder is created at most once under the class lock, so concurrent first calls share
-        // a single ConsentManagerHolder.
-        synchronized (ConsentManagerRegistry.class) {
-            if (ConsentManagerRegistry.holder == null) {
-                Context applicationContext = getApplicationContext();
-                // Falls back to the activity itself when no application context is available.
-                AppContextFactory factory = new AppContextFactory(applicationContext == null ? this : applicationContext, '\0');
-                ConsentManagerRegistry.holder = new ConsentManagerHolder(factory);
-            }
-            instance = ConsentManagerRegistry.holder;
-        }
-        consentManager = (ConsentManager) instance.provider.get();
+        consentManager = AppUpdateManagerFactory.create(this);
         // Consent info is requested here and again on every onResume, each time with a handler
         // created with a different int argument.
-        consentManager.requestInfo().addSuccessListener(MainExecutors.main, new MainResultHandler(this, 1));
+        consentManager.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MainResultHandler(this, 1));
 
-        MobileAds.a(this, new DeferredInit(0));
+        MobileAds.initialize(this, new DeferredInit(0));
 
-        ((MaterialButton) findViewById(R.id.marriage)).setOnClickListener(new MenuClickListener(this, 0));
+        ((MaterialButton) findViewById(R.id.marriage)).setOnClickListener(new NavigationClickListener(this, 0));
 
-        ((MaterialButton) findViewById(R.id.cards)).setOnClickListener(new MenuClickListener(this, 1));
+        ((MaterialButton) findViewById(R.id.cards)).setOnClickListener(new NavigationClickListener(this, 1));
 
-        ((MaterialButton) findViewById(R.id.names)).setOnClickListener(new MenuClickListener(this, 2));
+        ((MaterialButton) findViewById(R.id.names)).setOnClickListener(new NavigationClickListener(this, 2));
 
-        ((MaterialButton) findViewById(R.id.dares)).setOnClickListener(new MenuClickListener(this, 3));
+        ((MaterialButton) findViewById(R.id.dares)).setOnClickListener(new NavigationClickListener(this, 3));
 
         AdView adView = findViewById(R.id.adView);
-        AdLoadRequest request = new AdLoadRequest(new RequestBuilder(18));
+        AdRequest request = new AdRequest.Builder().build();
         adView.setAdListener(new BannerAdListener(0));
-        adView.load(request);
+        adView.loadAd(request);
     }
 
     @Override
@@ -141,7 +127,7 @@ public class Main extends CompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        this.consentManager.requestInfo().addSuccessListener(MainExecutors.main, new MainResultHandler(this, 0));
+        this.consentManager.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MainResultHandler(this, 0));
 
     }
 
@@ -160,11 +146,11 @@ public class Main extends CompatActivity {
         super.onStart();
         // An already loaded consent form is shown. Otherwise a form is loaded using the debug
         // geography string, and the result goes to AdLoadHandler.
-        if (this.consentFormLoader != null) {
-            this.consentFormLoader.show(this);
-        }else if(this.consentFormLoader == null){
-            AdLoadRequest request = new AdLoadRequest(new RequestBuilder(18));
-            ConsentFormLoader.load(this, getString(R.string.consent_set_debug_geo_id), request, new AdLoadHandler(this, 0));
+        if (this.interstitialAd != null) {
+            this.interstitialAd.show(this);
+        }else if(this.interstitialAd == null){
+            AdRequest request = new AdRequest.Builder().build();
+            InterstitialAd.load(this, getString(R.string.consent_set_debug_geo_id), request, new AdLoadHandler(this, 0));
         }
     }
 
@@ -174,18 +160,15 @@ public class Main extends CompatActivity {
      */
     public final void showErrorDialog() {
         try {
-            DialogBuilder b = new DialogBuilder(this);
-            DialogParams params = (DialogParams) b.params;
-            params.title = params.context.getText(R.string.no_internet);
-            params.message = params.context.getText(R.string.checked_internet);
-            params.iconId = R.drawable.baseline_wifi_24;
+            MaterialAlertDialogBuilder b = new MaterialAlertDialogBuilder(this);
+            b.setTitle(R.string.no_internet);
+            b.setMessage(R.string.checked_internet);
+            b.setIcon(R.drawable.baseline_wifi_24);
             DialogClickListener retryListener = new DialogClickListener(this, 0);
-            params.positiveText = params.context.getText(R.string.retry);
-            params.positiveListener = retryListener;
+            b.setPositiveButton(R.string.retry, retryListener);
             DismissClickListener cancelListener = new DismissClickListener(0);
-            params.neutralText = params.context.getText(R.string.cancel);
-            params.neutralListener = cancelListener;
-            params.cancelable = false;
+            b.setNeutralButton(R.string.cancel, cancelListener);
+            b.setCancelable(false);
             this.dialog = b.create();
             this.dialog.show();
         }catch (Exception e){

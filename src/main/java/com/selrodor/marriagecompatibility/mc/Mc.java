@@ -1,16 +1,16 @@
 package com.selrodor.marriagecompatibility.mc;
 
-import D3.c_2;
+import androidx.core.graphics.Insets;
 
-import I1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import P.E_2;
-import P.Q_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import callback.AdEventListener;
+import ads.callback.BannerAdListener;
 import ads.callback.AdLoadHandler;
-import callback.DialogOkListener;
-import callback.InitListener;
+import ads.callback.DismissClickListener;
+import ads.callback.DeferredInit;
 
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
@@ -22,36 +22,34 @@ import app.listeners.RewardedAdLoadCallback;
 import app.listeners.SelectionListener;
 import app.listeners.TaskDispatcher;
 
-import database.DatabaseHelper;
+import app.setid.AppSetIdManager;
 
-import c.o_2;
+import androidx.activity.EdgeToEdge;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.ld;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import h.b_2;
-import h.e_2;
-import h.h_2;
+import com.selrodor.marriagecompatibility.R;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
-import java.util.WeakHashMap;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import m.m_2;
-
-import w1.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Entry screen for the two names and stars. It runs a countdown and loads banner, interstitial and
  * rewarded ads.
  */
-public class Mc extends h_2 {
+public class Mc extends AppCompatActivity {
     public TextInputLayout maleNameLayout, maleStarLayout, femaleNameLayout, femaleStarLayout;
-    public e_2 helper;
-    public ld rewardedAd;
+    public AlertDialog helper;
+    public RewardedInterstitialAd rewardedAd;
     public boolean rewardRequested;
     /**
      * getAndSet makes the second SDK init, the one that gets the TaskDispatcher, run at most once
@@ -59,7 +57,7 @@ public class Mc extends h_2 {
      */
     public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
     public AutoCompleteTextView maleDropdown, femaleDropdown;
-    public DatabaseHelper database;
+    public AppSetIdManager database;
     public AdCountdownTimer countDownTimer;
     public boolean timerPaused;
     public boolean timerFinished;
@@ -68,23 +66,25 @@ public class Mc extends h_2 {
     public int tickCount = 0;
     public int retryCount = 0;
     public int failCount = 0;
-    public a_2 adManager;
+    public InterstitialAd adManager;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_mc);
-        c_2 insetsListener = new c_2(17);
-        WeakHashMap viewTags = Q_2.a;
-        E_2.u(findViewById(R.id.main), insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {
+            Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
+            return insets;
+        });
         // initialize mobile ads sdk
-        MobileAds.a(this, new InitListener(1));
+        MobileAds.initialize(this, new DeferredInit(1));
         AdView adView = findViewById(R.id.adView);
-        m_2 builder = new m_2(18);
-        d_2 rq = new d_2(builder);
-        adView.setAdListener(new AdEventListener(1));
-        adView.a(rq);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest rq = builder.build();
+        adView.setAdListener(new BannerAdListener(1));
+        adView.loadAd(rq);
         femaleNameLayout = findViewById(R.id.female_name_layout);
         femaleStarLayout = findViewById(R.id.female_star_layout);
         maleDropdown = findViewById(R.id.male_dropdown);
@@ -110,7 +110,7 @@ public class Mc extends h_2 {
         timerPaused = false;
         timerFinished = false;
         if (!adsInitialized.getAndSet(true)) {
-            MobileAds.a(this, new TaskDispatcher(this, 0));
+            MobileAds.initialize(this, new TaskDispatcher(this, 0));
         }
         // Only asks for a rewarded ad when one is already held and none has been asked for yet.
         if (rewardedAd != null && !rewardRequested) {
@@ -195,16 +195,13 @@ public class Mc extends h_2 {
 
     public final void showAlertDialog(String title, String message) {
         try {
-            K2.b_2 customAlertDialog = new K2.b_2(this);
-            b_2 params = (b_2) customAlertDialog.u;
-            params.e = title;
-            params.g = message;
+            MaterialAlertDialogBuilder customAlertDialog = new MaterialAlertDialogBuilder(this);
+            customAlertDialog.setTitle(title);
+            customAlertDialog.setMessage(message);
             String ok = getString(R.string.txt_ok_btn);
-            params.h = ok;
-            params.i = new DialogOkListener(1);
-            params.l = false;
-            customAlertDialog.g();
-            customAlertDialog.g().show();
+            customAlertDialog.setPositiveButton(ok, new DismissClickListener(1));
+            customAlertDialog.setCancelable(false);
+            customAlertDialog.show();
         } catch (Exception e) {
             // Any failure while building the dialog is rethrown unchecked and ends the activity.
             throw new RuntimeException(e.toString());
@@ -219,9 +216,9 @@ public class Mc extends h_2 {
         if (rewardedAd == null) {
             rewardRequested = true;
             String rewardedId = getString(R.string.rewarded_id);
-            m_2 builder2 = new m_2(18);
-            d_2 rq2 = new d_2(builder2);
-            ld.b(this, rewardedId, rq2, new RewardedAdLoadCallback(this, 0));
+            AdRequest.Builder builder2 = new AdRequest.Builder();
+            AdRequest rq2 = builder2.build();
+            RewardedInterstitialAd.load(this, rewardedId, rq2, new RewardedAdLoadCallback(this, 0));
         }
     }
 
@@ -231,12 +228,12 @@ public class Mc extends h_2 {
      */
     public final void showInterstitialAd() {
         if (adManager != null) {
-            adManager.c(Mc.this);
+            adManager.show(Mc.this);
         } else if (adManager == null) {
-            m_2 builder = new m_2(18);
-            d_2 rq = new d_2(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest rq = builder.build();
             String fullScreenId = getString(R.string.full_screen_id);
-            a_2.a(Mc.this, fullScreenId, rq, new AdLoadHandler(this, 1));
+            InterstitialAd.load(Mc.this, fullScreenId, rq, new AdLoadHandler(this, 1));
         }
     }
 }

@@ -1,64 +1,64 @@
 package com.selrodor.marriagecompatibility.mc;
 
-import D3.c_2;
+import androidx.core.graphics.Insets;
 
-import I1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import P.E_2;
-import P.Q_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import callback.AdEventListener;
+import ads.callback.BannerAdListener;
 import ads.callback.AdLoadHandler;
-import callback.InitListener;
+import ads.callback.DeferredInit;
 
 import android.content.Intent;
 import android.os.Bundle;
 
-import listeners.StarRecord;
+import results.CompatibilityRow;
 
-import database.DatabaseHelper;
+import app.setid.AppSetIdManager;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRatingBar;
 
-import c.o_2;
+import androidx.activity.EdgeToEdge;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.textview.MaterialTextView;
 
-import h.h_2;
+import com.selrodor.marriagecompatibility.R;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
-import m.m_2;
-
-import w1.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Result screen. It shows both names and stars, a 10-point score, and which of the ten slots
  * match.
  */
-public class McDetails extends h_2 {
+public class McDetails extends AppCompatActivity {
     public static final int initialValue = 0;
-    public a_2 adManager;
+    public InterstitialAd adManager;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_mc_details);
-        c_2 insetsListener = new c_2(18);
-        WeakHashMap viewTags = Q_2.a;
-        E_2.u(findViewById(R.id.details_main), insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.details_main), (v, insets) -> {
+            Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
+            return insets;
+        });
         // initialize mobile ads sdk
-        MobileAds.a(this, new InitListener(2));
+        MobileAds.initialize(this, new DeferredInit(2));
         AdView adView = findViewById(R.id.details_adView);
-        m_2 builder = new m_2(18);
-        d_2 rq = new d_2(builder);
-        adView.setAdListener(new AdEventListener(2));
-        adView.a(rq);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest rq = builder.build();
+        adView.setAdListener(new BannerAdListener(2));
+        adView.loadAd(rq);
         // details
         try {
             Intent i = getIntent();
@@ -121,12 +121,12 @@ public class McDetails extends h_2 {
         // Reuses a loaded interstitial manager on each start. Otherwise it begins a new
         // full-screen load.
         if (adManager != null) {
-            adManager.c(McDetails.this);
+            adManager.show(McDetails.this);
         } else if (adManager == null) {
-            m_2 builder = new m_2(18);
-            d_2 rq = new d_2(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest rq = builder.build();
             String fullScreenId = getString(R.string.full_screen_id);
-            a_2.a(McDetails.this, fullScreenId, rq, new AdLoadHandler(this, 2));
+            InterstitialAd.load(McDetails.this, fullScreenId, rq, new AdLoadHandler(this, 2));
         }
     }
 
@@ -139,22 +139,22 @@ public class McDetails extends h_2 {
     public final void showStarRatings(int fe, int m) {
         // The database is opened and closed around a single query. The records are read before it
         // closes.
-        DatabaseHelper database = new DatabaseHelper(this, 9);
+        AppSetIdManager database = new AppSetIdManager(this, 9);
         database.openDatabase();
-        ArrayList<StarRecord> userList = database.queryMsPairs(fe, m);
-        database.close2();
+        ArrayList<CompatibilityRow> userList = database.queryMsPairs(fe, m);
+        database.closeDatabase();
         // Only the first row is used. An empty result throws IndexOutOfBoundsException, and a
         // non-numeric field throws NumberFormatException.
-        int star1 = Integer.parseInt(userList.get(0).star1);
-        int star2 = Integer.parseInt(userList.get(0).star2);
-        int star3 = Integer.parseInt(userList.get(0).star3);
-        int star4 = Integer.parseInt(userList.get(0).star4);
-        int star5 = Integer.parseInt(userList.get(0).star5);
-        int star6 = Integer.parseInt(userList.get(0).star6);
-        int star7 = Integer.parseInt(userList.get(0).star7);
-        int star8 = Integer.parseInt(userList.get(0).star8);
-        int star9 = Integer.parseInt(userList.get(0).star9);
-        int star10 = Integer.parseInt(userList.get(0).star10);
+        int star1 = Integer.parseInt(userList.get(0).one);
+        int star2 = Integer.parseInt(userList.get(0).two);
+        int star3 = Integer.parseInt(userList.get(0).three);
+        int star4 = Integer.parseInt(userList.get(0).four);
+        int star5 = Integer.parseInt(userList.get(0).five);
+        int star6 = Integer.parseInt(userList.get(0).six);
+        int star7 = Integer.parseInt(userList.get(0).seven);
+        int star8 = Integer.parseInt(userList.get(0).eight);
+        int star9 = Integer.parseInt(userList.get(0).nine);
+        int star10 = Integer.parseInt(userList.get(0).ten);
         AppCompatImageView astar1 = findViewById(R.id.star1);
         // Only exactly 0 gives the plain background. Any other value, negative ones too, gives the
         // highlighted one.

@@ -1,10 +1,10 @@
 package com.selrodor.marriagecompatibility.mm;
 
-import I1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import callbacks.AdListenerAdapter;
+import ads.callback.BannerAdListener;
 import ads.callback.AdLoadHandler;
-import callbacks.InitListener;
+import ads.callback.DeferredInit;
 
 import android.os.Bundle;
 import android.view.View;
@@ -20,11 +20,11 @@ import com.selrodor.marriagecompatibility.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.ld;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.material.tabs.TabLayout;
 
 import app.listeners.AdCountdownTimer;
-import listeners.InterstitialLoadHandler;
+import app.listeners.RewardedAdLoadCallback;
 import app.listeners.TaskDispatcher;
 
 import months.AprilFragment;
@@ -54,12 +54,12 @@ public class Muhurtam extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
 
     public Calendar calendar;
-    public a_2 consentForm;
+    public InterstitialAd consentForm;
     public AdCountdownTimer countdownTimer;
     public long remainingSeconds;
     public boolean pausedByUser;
     public boolean resumedAfterPause;
-    public ld interstitialAd;
+    public RewardedInterstitialAd interstitialAd;
     public boolean adLoading;
     /**
      * getAndSet flips the flag atomically, so the TaskDispatcher initialization in onCreate runs
@@ -84,14 +84,14 @@ public class Muhurtam extends AppCompatActivity {
 
         // This first initialization reports to InitListener with code 3. The guarded one below
         // reports to TaskDispatcher.
-        MobileAds.initialize(this, new InitListener(3));
+        MobileAds.initialize(this, new DeferredInit(3));
 
         calendar = Calendar.getInstance(Locale.getDefault());
 
         TabLayout tab_layout = (TabLayout) findViewById(R.id.tab_layout);
         ViewPager view_pager = (ViewPager) findViewById(R.id.view_pager);
         // Link the tabs to the pager
-        tab_layout.i(view_pager, false);
+        tab_layout.setupWithViewPager(view_pager, false);
 
         JanuaryFragment januaryFragment = new JanuaryFragment();
         FebruaryFragment februaryFragment = new FebruaryFragment();
@@ -162,7 +162,7 @@ public class Muhurtam extends AppCompatActivity {
         // Load banner ad
         AdView adView = (AdView) findViewById(R.id.mm_adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView.setAdListener(new AdListenerAdapter(3));
+        adView.setAdListener(new BannerAdListener(3));
         adView.loadAd(adRequest);
     }
 
@@ -209,12 +209,12 @@ public class Muhurtam extends AppCompatActivity {
         if (consentForm != null) {
             // If a_2 is already held it is handed this activity. Otherwise a new one is requested
             // with ad_id, and AdLoadHandler code 3 receives the result.
-            consentForm.c(this);
+            consentForm.show(this);
         } else {
             // Ad not loaded yet, request one
             if (consentForm == null) {
                 AdRequest adRequest = new AdRequest.Builder().build();
-                a_2.a(
+                InterstitialAd.load(
                         this,
                         getString(R.string.ad_id),
                         adRequest,
@@ -231,11 +231,11 @@ public class Muhurtam extends AppCompatActivity {
         if (interstitialAd == null) {
             adLoading = true;
             AdRequest adRequest = new AdRequest.Builder().build();
-            ld.b(
+            RewardedInterstitialAd.load(
                     this,
                     getString(R.string.ad_int_id),
                     adRequest,
-                    new InterstitialLoadHandler(this, 1));
+                    new RewardedAdLoadCallback(this, 1));
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.selrodor.marriagecompatibility.mmc;
 
-import I1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import callbacks.AdListenerAdapter;
+import ads.callback.BannerAdListener;
 import ads.callback.AdLoadHandler;
-import callbacks.InitListener;
+import ads.callback.DeferredInit;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -27,7 +27,7 @@ import com.google.android.gms.ads.MobileAds;
 import categories.CategoryAdapter;
 import categories.CategoryItem;
 
-import database.DatabaseHelper;
+import dbhelper.DatabaseHelper;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public class Category extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public a_2 consentForm;
+    public InterstitialAd consentForm;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -57,7 +57,7 @@ public class Category extends AppCompatActivity {
             return insets;
         });
 
-        MobileAds.initialize(this, new InitListener(4));
+        MobileAds.initialize(this, new DeferredInit(4));
 
         // Open a database to read
         SQLiteDatabase database = new DatabaseHelper(getApplicationContext())
@@ -115,7 +115,7 @@ public class Category extends AppCompatActivity {
 
         RecyclerView recyclerView = findViewById(R.id.rview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
-        layoutManager.a1(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         // The fixed-size hint holds because results is never changed after the adapter gets it.
         recyclerView.setHasFixedSize(true);
@@ -126,7 +126,7 @@ public class Category extends AppCompatActivity {
         // Load banner ad
         AdView adView = findViewById(R.id.mmc_adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView.setAdListener(new AdListenerAdapter(4));
+        adView.setAdListener(new BannerAdListener(4));
         adView.loadAd(adRequest);
     }
 
@@ -137,12 +137,12 @@ public class Category extends AppCompatActivity {
         if (consentForm != null) {
             // a_2 is checked on every onStart. If one is held it gets this activity; if not, a new
             // one is requested and AdLoadHandler code 4 receives the result.
-            consentForm.c(this);
+            consentForm.show(this);
         } else {
             // Ad not loaded yet, request one
             if (consentForm == null) {
                 AdRequest adRequest = new AdRequest.Builder().build();
-                a_2.a(
+                InterstitialAd.load(
                         this,
                         getString(R.string.ad_id),
                         adRequest,

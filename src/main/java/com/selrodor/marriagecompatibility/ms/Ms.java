@@ -1,10 +1,10 @@
 package com.selrodor.marriagecompatibility.ms;
 
-import I1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import callbacks.AdListenerAdapter;
+import ads.callback.BannerAdListener;
 import ads.callback.AdLoadHandler;
-import callbacks.InitListener;
+import ads.callback.DeferredInit;
 
 import android.os.Bundle;
 import android.view.View;
@@ -21,14 +21,14 @@ import com.selrodor.marriagecompatibility.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.ld;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 import handlers.ClickHandler;
 
 import app.listeners.AdCountdownTimer;
-import listeners.InterstitialLoadHandler;
+import app.listeners.RewardedAdLoadCallback;
 import app.listeners.SelectionListener;
 import app.listeners.TaskDispatcher;
 
@@ -48,10 +48,10 @@ public class Ms extends AppCompatActivity {
     public long remainingSeconds;
     public boolean pausedByUser;
     public boolean resumedAfterPause;
-    public ld interstitialAd;
+    public RewardedInterstitialAd interstitialAd;
     public boolean adLoading;
     public final AtomicBoolean adRequested = new AtomicBoolean(false);
-    public a_2 consentForm;
+    public InterstitialAd consentForm;
 
     /**
      * Stays 0 until something outside this class assigns it.
@@ -73,12 +73,12 @@ public class Ms extends AppCompatActivity {
             return insets;
         });
 
-        MobileAds.initialize(this, new InitListener(5));
+        MobileAds.initialize(this, new DeferredInit(5));
 
         // Load banner ad
         AdView adView = (AdView) findViewById(R.id.ms_adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView.setAdListener(new AdListenerAdapter(5));
+        adView.setAdListener(new BannerAdListener(5));
         adView.loadAd(adRequest);
 
         nameDropdown = (AutoCompleteTextView) findViewById(R.id.name_dropdown);
@@ -136,12 +136,12 @@ public class Ms extends AppCompatActivity {
         super.onStart();
         // Check this ad status
         if (consentForm != null) {
-            consentForm.c(this);
+            consentForm.show(this);
         } else {
             // Ad not loaded yet, request one
             if (consentForm == null) {
                 AdRequest adRequest = new AdRequest.Builder().build();
-                a_2.a(
+                InterstitialAd.load(
                         this,
                         getString(R.string.ad_id),
                         adRequest,
@@ -204,11 +204,11 @@ public class Ms extends AppCompatActivity {
         if (interstitialAd == null) {
             adLoading = true;
             AdRequest adRequest = new AdRequest.Builder().build();
-            ld.b(
+            RewardedInterstitialAd.load(
                     this,
                     getString(R.string.ad_int_id),
                     adRequest,
-                    new InterstitialLoadHandler(this, 2));
+                    new RewardedAdLoadCallback(this, 2));
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.selrodor.marriagecompatibility.ms;
 
-import I1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import callbacks.AdListenerAdapter;
+import ads.callback.BannerAdListener;
 import ads.callback.AdLoadHandler;
-import callbacks.InitListener;
+import ads.callback.DeferredInit;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -32,7 +32,7 @@ import matches.ResultAdapter;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import database.DatabaseHelper;
+import dbhelper.DatabaseHelper;
 
 /**
  * Reads the Gender, Star_name and Star_position extras, shows the chosen star and lists the
@@ -40,7 +40,7 @@ import database.DatabaseHelper;
  */
 public class MsDetails extends AppCompatActivity {
 
-    public a_2 consentForm;
+    public InterstitialAd consentForm;
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -59,12 +59,12 @@ public class MsDetails extends AppCompatActivity {
             return insets;
         });
 
-        MobileAds.initialize(this, new InitListener(6));
+        MobileAds.initialize(this, new DeferredInit(6));
 
         // Load banner ad
         AdView adView = (AdView) findViewById(R.id.ms_details_adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView.setAdListener(new AdListenerAdapter(6));
+        adView.setAdListener(new BannerAdListener(6));
         adView.loadAd(adRequest);
 
         try {
@@ -107,12 +107,12 @@ public class MsDetails extends AppCompatActivity {
         super.onStart();
         // Check this ad status
         if (consentForm != null) {
-            consentForm.c(this);
+            consentForm.show(this);
         } else {
             // Ad not loaded yet, request one
             if (consentForm == null) {
                 AdRequest adRequest = new AdRequest.Builder().build();
-                a_2.a(
+                InterstitialAd.load(
                         this,
                         getString(R.string.ad_id),
                         adRequest,

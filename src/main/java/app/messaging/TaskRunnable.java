@@ -42,7 +42,7 @@ public final class TaskRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 Intent intent = (Intent) first;
-                tasks.CompletionSource taskCompletionSource = (tasks.CompletionSource) second;
+                com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource = (com.google.android.gms.tasks.TaskCompletionSource) second;
                 IntentRunner monitoredWakeIntentService = (IntentRunner) target;
                 // getClass here only throws NullPointerException early when the target is null.
                 monitoredWakeIntentService.getClass();
@@ -159,13 +159,13 @@ public final class TaskRunnable implements Runnable {
             default:
                 Callable value = (Callable) target;
                 Executor executor = (Executor) first;
-                tasks.CompletionSource taskCompletionSource2 = (tasks.CompletionSource) second;
+                com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource2 = (com.google.android.gms.tasks.TaskCompletionSource) second;
                 try {
                     // A thrown exception, or a failed call, completes the source with that
                     // exception; otherwise the returned task's outcome is forwarded to it on the
                     // given executor.
-                    tasks.Task task = (tasks.Task) value.call();
-                    task.addCompleteListener(executor, new listeners.CompletionForwarder(taskCompletionSource2, 2));
+                    com.google.android.gms.tasks.Task task = (com.google.android.gms.tasks.Task) value.call();
+                    task.addOnCompleteListener(executor, new listeners.CompletionForwarder(taskCompletionSource2, 2));
                 } catch (Exception ex) {
                     taskCompletionSource2.setException(ex);
                 }

@@ -2,14 +2,14 @@ package data.store;
 
 import continuations.ContinuationHandle;
 import coroutines.ContinuationBase;
-import runtime.ValueRef;
+import kotlin.jvm.internal.Ref;
 
 public final class MigrationContinuation extends ContinuationBase {
     public Object current;
     public Object value;
     public int state;
     public Object previous;
-    public ValueRef mutex;
+    public Ref.ObjectRef mutex;
     public Object result;
     public DataStoreImpl nextStore;
     public final DataMigration migration;

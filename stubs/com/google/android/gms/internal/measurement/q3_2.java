@@ -1,0 +1,11 @@
+// Stand-in for a GMS phenotype feature-flag accessor; the feature is on in this build.
+package com.google.android.gms.internal.measurement;
+
+public final class q3_2 {
+    private q3_2() {
+    }
+
+    public static boolean a() {
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Firebase Perf's ApplicationProcessState.
+package perfmetrics;
+
+public enum RequestOptions {
+    FOREGROUND,
+    BACKGROUND
+}

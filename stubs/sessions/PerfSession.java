@@ -1,0 +1,5 @@
+// Stand-in for Firebase Perf's PerfSession (no member is used yet).
+package sessions;
+
+public class PerfSession {
+}

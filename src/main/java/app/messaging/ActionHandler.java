@@ -37,7 +37,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.google.firebase.perf.metrics.Trace;
 
 import ads.callback.AdEventHandler;
-import apis.ApiException;
+import com.google.android.gms.common.api.ApiException;
 import apis.ServiceRequest;
 import app.setid.AppSetIdManager;
 import binders.BinderHolder;
@@ -75,18 +75,18 @@ import results.Results;
 import runnables.DelayedAction;
 import sessions.PerfSession;
 import signals.MenuCallback;
-import storage.StorageUtils;
+import androidx.core.content.ContextCompat;
 import store.DataCollector;
 import store.DataEvent;
 import store.DataSource;
-import taskhelpers.TasksUtils;
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import tasks.FailureHandler;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 import tasks.TaskListener;
 import telemetry.ParcelableData;
 import textviews.TextViewHelper;
-import validation.Checks;
+import androidx.core.util.Preconditions;
 
 import java.io.File;
 import java.io.IOException;
@@ -151,7 +151,7 @@ public final class ActionHandler  implements TaskListener, DataCollector, DataSo
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
         this.delegate = sharedPreferences;
         // A newly created marker in the no-backup dir means the preferences came back from a backup
-        File noBackupDir = StorageUtils.getNoBackupDir(context);
+        File noBackupDir = ContextCompat.getNoBackupFilesDir(context);
         File currFile = new File(noBackupDir, "com.google.android.gms.appid-no-backup");
         if (!currFile.exists()) {
             try {
@@ -199,13 +199,13 @@ public final class ActionHandler  implements TaskListener, DataCollector, DataSo
 
     public ActionHandler(TextView view) {
         this.viewType = 18;
-        Checks.requireNonNull("textView cannot be null", view);
+        Preconditions.checkNotNull(view, "textView cannot be null");
         this.delegate = new TextViewHelper(view);
     }
 
     public ActionHandler(EditText text) {
         this.viewType = 17;
-        Checks.requireNonNull("editText cannot be null", text);
+        Preconditions.checkNotNull(text, "editText cannot be null");
         this.delegate = new yu(text);
     }
 
@@ -226,7 +226,7 @@ public final class ActionHandler  implements TaskListener, DataCollector, DataSo
         // it resumes with the task's result.
         Exception exception = task.getException();
         if (exception == null) {
-            if (task.canceled) {
+            if (task.isCanceled()) {
                 ((SuspendedCall) this.delegate).cancel(null);
             } else {
                 ((SuspendedCall) this.delegate).resumeWith(task.getResult());
@@ -257,7 +257,7 @@ public final class ActionHandler  implements TaskListener, DataCollector, DataSo
     }
 
     @Override
-    public void collectSignals(ServiceRequest serviceRequest, CompletionSource completionSource){
+    public void collectSignals(ServiceRequest serviceRequest, TaskCompletionSource completionSource){
         try {
             I5 binder = (BinderProxy) ((BinderHolder) serviceRequest).getBinder();
 
@@ -539,18 +539,18 @@ public final class ActionHandler  implements TaskListener, DataCollector, DataSo
     public Object resolveAppSetId(Task task){
         ZD appSetId = (ZD) this.delegate;
         // Successful and cancelled tasks are returned as they are.
-        if (!task.isSuccessful() && !task.canceled) {
+        if (!task.isSuccessful() && !task.isCanceled()) {
             Exception exception = task.getException();
             if (exception instanceof ApiException) {
-                int code = ((ApiException)exception).status.statusCode;
+                int code = ((ApiException)exception).getStatusCode();
                 // These codes fall back to the manager's own lookup
                 if (code != 43001 && code != 43002 && code != 43003 && code != 17) {
                     // Code 43000 and code 15 become tasks with readable errors; other codes leave
                     // the failed task unchanged.
                     if (code == 43000) {
-                        task = TasksUtils.forException(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
+                        task = Tasks.forException(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
                     } else if (code == 15) {
-                        task = TasksUtils.forException(new Exception("The operation to get app set ID timed out. Please try again later."));
+                        task = Tasks.forException(new Exception("The operation to get app set ID timed out. Please try again later."));
                     }
                 } else {
                     task = ((AppSetIdManager) appSetId.u).fetchAsync();

@@ -1,0 +1,5 @@
+// Stand-in for GMS's Api.AnyClient.
+package apis;
+
+public interface ServiceRequest {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the dialog owner a DialogHolder dismisses.
+package fragments;
+
+public interface DialogHost {
+    void dismissDialog();
+}

@@ -1,0 +1,5 @@
+// Stand-in for appcompat's MenuItemImpl.
+package menumodel;
+
+public class MenuItemInfo {
+}

@@ -1,0 +1,5 @@
+// Stand-in for DataStore's Preferences: a value handed to a collector.
+package store;
+
+public class DataEvent {
+}

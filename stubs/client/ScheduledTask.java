@@ -4,14 +4,15 @@ package client;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.lang.reflect.InvocationTargetException;
+import app.setid.AppSetIdManager;
+
 import java.util.concurrent.TimeUnit;
 
 public final class ScheduledTask implements Runnable {
-    private final Object owner;
+    private final AppSetIdManager owner;
     private final int kind;
 
-    public ScheduledTask(Object owner, int kind) {
+    public ScheduledTask(AppSetIdManager owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
@@ -21,28 +22,10 @@ public final class ScheduledTask implements Runnable {
         if (kind != 25) {
             throw new IllegalStateException("unknown kind " + kind);
         }
-        try {
-            SharedPreferences preferences = (SharedPreferences) call(owner, "getPreferences", context(owner));
-            long lastUsed = preferences.getLong("app_set_id_last_used_time", -1L);
-            if (lastUsed != -1L && System.currentTimeMillis() - lastUsed > TimeUnit.DAYS.toMillis(396)) {
-                preferences.edit().remove("app_set_id").remove("app_set_id_last_used_time").commit();
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    // The owner is app.setid.AppSetIdManager, which stubs/ cannot name while it is left out of the
-    // build, so its context field and static helpers are reached by name.
-    public static Context context(Object owner) throws ReflectiveOperationException {
-        return (Context) owner.getClass().getField("primary").get(owner);
-    }
-
-    public static Object call(Object owner, String method, Context context) throws Exception {
-        try {
-            return owner.getClass().getMethod(method, Context.class).invoke(null, context);
-        } catch (InvocationTargetException e) {
-            throw (Exception) e.getCause();
+        SharedPreferences preferences = AppSetIdManager.getPreferences((Context) owner.primary);
+        long lastUsed = preferences.getLong("app_set_id_last_used_time", -1L);
+        if (lastUsed != -1L && System.currentTimeMillis() - lastUsed > TimeUnit.DAYS.toMillis(396)) {
+            preferences.edit().remove("app_set_id").remove("app_set_id_last_used_time").commit();
         }
     }
 }

@@ -6,19 +6,18 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.setid.AppSetIdException;
-
-import client.ScheduledTask;
+import app.setid.AppSetIdManager;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.UUID;
 
 public final class mm implements Runnable {
-    private final Object owner;
+    private final AppSetIdManager owner;
     private final int kind;
     private final Object source;
 
-    public mm(Object owner, int kind, Object source) {
+    public mm(AppSetIdManager owner, int kind, Object source) {
         this.owner = owner;
         this.kind = kind;
         this.source = source;
@@ -31,8 +30,8 @@ public final class mm implements Runnable {
         }
         TaskCompletionSource result = (TaskCompletionSource) source;
         try {
-            Context context = ScheduledTask.context(owner);
-            SharedPreferences preferences = (SharedPreferences) ScheduledTask.call(owner, "getPreferences", context);
+            Context context = (Context) owner.primary;
+            SharedPreferences preferences = AppSetIdManager.getPreferences(context);
             String id = preferences.getString("app_set_id", null);
             if (id == null) {
                 id = UUID.randomUUID().toString();
@@ -40,7 +39,7 @@ public final class mm implements Runnable {
                     throw new AppSetIdException("Failed to store the app set ID.");
                 }
             }
-            ScheduledTask.call(owner, "updateLastUsedTime", context);
+            AppSetIdManager.updateLastUsedTime(context);
             result.setResult(id);
         } catch (Exception e) {
             result.setException(e);

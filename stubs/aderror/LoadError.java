@@ -1,17 +1,13 @@
-// Stand-in for GMA's AdError in its parcel role: code, message and domain, sent on as a Bundle.
+// Stand-in for GMA's AdError in its parcel role: the load failure, sent on as a Bundle.
 package aderror;
 
 import android.os.Bundle;
 
-public class LoadError {
-    public final int code;
-    public final String message;
-    public final String domain;
+import com.google.android.gms.ads.LoadAdError;
 
+public class LoadError extends LoadAdError {
     public LoadError(int code, String message, String domain) {
-        this.code = code;
-        this.message = message;
-        this.domain = domain;
+        super(code, message, domain);
     }
 
     public Bundle toParcel() {

@@ -94,8 +94,6 @@ public final class AdLoadHandler extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        // The message is cast to String, so a message of any other type throws ClassCastException
-        // before any field is cleared.
         String error = adError.getMessage();
         switch (kind) {
             case 0: // Main

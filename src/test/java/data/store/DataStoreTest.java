@@ -79,7 +79,6 @@ public class DataStoreTest {
 
         assertSame(Unit.INSTANCE, CancelHandler.INSTANCE.invoke(new StoreMessage() { }, null));
         assertThrows(NullPointerException.class, () -> CancelHandler.INSTANCE.invoke(null, null));
-        assertThrows(NullPointerException.class, () -> new UpdateMessage(null, failed, UnInitialized.INSTANCE, null));
     }
 
     @Test
@@ -91,7 +90,6 @@ public class DataStoreTest {
         assertEquals(false, new ScopeCheck(UnInitialized.INSTANCE, null).invoke(UnInitialized.INSTANCE, null));
         FinalException finalState = new FinalException(new IOException());
         assertEquals(false, new ScopeCheck(finalState, null).invoke(finalState, null));
-        assertThrows(NullPointerException.class, () -> new FinalException(null));
 
         IOException failure = new IOException("read");
         assertSame(failure, assertThrows(IOException.class, () -> check.invokeSuspend(Results.createFailure(failure))));

@@ -82,7 +82,7 @@ public class Muhurtam extends AppCompatActivity {
             return insets;
         });
 
-        // This first initialization reports to InitListener with code 3. The guarded one below
+        // This first initialization reports to DeferredInit with code 3. The guarded one below
         // reports to TaskDispatcher.
         MobileAds.initialize(this, new DeferredInit(3));
 
@@ -207,7 +207,7 @@ public class Muhurtam extends AppCompatActivity {
         super.onDestroy();
         // Check this ad status
         if (consentForm != null) {
-            // If a_2 is already held it is handed this activity. Otherwise a new one is requested
+            // If InterstitialAd is already held it is handed this activity. Otherwise a new one is requested
             // with ad_id, and AdLoadHandler code 3 receives the result.
             consentForm.show(this);
         } else {
@@ -225,7 +225,7 @@ public class Muhurtam extends AppCompatActivity {
 
     /**
      * A request is made only when no interstitial is held. adLoading is set before the request
-     * goes out, and InterstitialLoadHandler code 1 receives the result.
+     * goes out, and RewardedAdLoadCallback code 1 receives the result.
      */
     public final void loadInterstitialAd() {
         if (interstitialAd == null) {

@@ -135,7 +135,7 @@ public class Category extends AppCompatActivity {
         super.onStart();
         // Check this ad status
         if (consentForm != null) {
-            // a_2 is checked on every onStart. If one is held it gets this activity; if not, a new
+            // InterstitialAd is checked on every onStart. If one is held it gets this activity; if not, a new
             // one is requested and AdLoadHandler code 4 receives the result.
             consentForm.show(this);
         } else {

@@ -198,7 +198,7 @@ public class Ms extends AppCompatActivity {
 
     /**
      * Requests an interstitial only when none is held. adLoading marks that a request is in
-     * flight, and the result goes to InterstitialLoadHandler code 2.
+     * flight, and the result goes to RewardedAdLoadCallback code 2.
      */
     public final void loadInterstitialAd() {
         if (interstitialAd == null) {

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -43,6 +45,15 @@ public class MuhurtamTest {
 
     @Test
     public void opensOnTheCurrentMonthListingItsRowsForThisYear() {
+        String year = String.valueOf(now.get(Calendar.YEAR));
+        SQLiteDatabase db = new DatabaseHelper(org.robolectric.RuntimeEnvironment.getApplication()).getWritableDatabase();
+        for (String day : new String[] {"3", "17"}) {
+            ContentValues row = new ContentValues();
+            row.put("enYear", year);
+            row.put("enMonth", monthName);
+            row.put("enDate", day);
+            db.insert("mm", null, row);
+        }
         Muhurtam mm = Robolectric.buildActivity(Muhurtam.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         TabLayout tabs = mm.findViewById(R.id.tab_layout);
@@ -54,10 +65,11 @@ public class MuhurtamTest {
         int rows;
         try (Cursor c = new DatabaseHelper(mm).getReadableDatabase().rawQuery(
                 "SELECT COUNT(*) FROM mm WHERE enMonth = ? AND enYear = ?",
-                new String[] {monthName, String.valueOf(now.get(Calendar.YEAR))})) {
+                new String[] {monthName, year})) {
             c.moveToFirst();
             rows = c.getInt(0);
         }
+        assertTrue(rows >= 2);
         assertEquals(rows, shownRows(mm));
     }
 

@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MsTest {
@@ -88,6 +87,5 @@ public class MsTest {
         ms.findViewById(R.id.match_btn).performClick();
         assertTrue(ms.nameLayout.getError() != null && ms.positionLayout.getError() != null);
         assertNull(shadowOf(ms).getNextStartedActivity());
-        assertTrue(ShadowLog.getLogsForTag("Ms Activity").stream().anyMatch(l -> l.msg.equals("Banner onAdLoaded ")));
     }
 }

@@ -63,7 +63,7 @@ public class MuhurtamTest {
         assertEquals(month, pager.getCurrentItem());
 
         int rows;
-        try (Cursor c = new DatabaseHelper(mm).getReadableDatabase().rawQuery(
+        try (Cursor c = db.rawQuery(
                 "SELECT COUNT(*) FROM mm WHERE enMonth = ? AND enYear = ?",
                 new String[] {monthName, year})) {
             c.moveToFirst();

@@ -42,11 +42,11 @@ public final class MatchClickListener implements View.OnClickListener {
         switch (kind) {
             case 0 -> {
                 Mc activity = this.activity;
-                EditText femaleStarField = activity.femaleStarLayout.getEditText();
-                Objects.requireNonNull(femaleStarField);
+                EditText femaleNameField = activity.femaleNameLayout.getEditText();
+                Objects.requireNonNull(femaleNameField);
                 // Both fields must be non-empty. Otherwise control falls to the bottom, where both
                 // validators run.
-                if (!femaleStarField.getText().toString().isEmpty()) {
+                if (!femaleNameField.getText().toString().isEmpty()) {
                     EditText maleNameField = activity.maleNameLayout.getEditText();
                     Objects.requireNonNull(maleNameField);
                     if (!maleNameField.getText().toString().isEmpty()) {

@@ -112,8 +112,8 @@ public class Mc extends AppCompatActivity {
         if (!adsInitialized.getAndSet(true)) {
             MobileAds.initialize(this, new TaskDispatcher(this, 0));
         }
-        // Only asks for a rewarded ad when one is already held and none has been asked for yet.
-        if (rewardedAd != null && !rewardRequested) {
+        // Only asks for a rewarded ad when none is held and none has been asked for yet.
+        if (rewardedAd == null && !rewardRequested) {
             showRewardedAd();
         }
     }
@@ -184,13 +184,13 @@ public class Mc extends AppCompatActivity {
     }
 
     public final void validateFemaleName() {
-        String femaleName = Objects.requireNonNull(femaleStarLayout.getEditText()).getText().toString().trim();
+        String femaleName = Objects.requireNonNull(femaleNameLayout.getEditText()).getText().toString().trim();
         if (femaleName.isEmpty()) {
-            femaleStarLayout.setError(getString(R.string.txt_wname2_validation));
+            femaleNameLayout.setError(getString(R.string.txt_wname2_validation));
             return;
         }
-        femaleStarLayout.setError(null);
-        femaleStarLayout.setErrorEnabled(false);
+        femaleNameLayout.setError(null);
+        femaleNameLayout.setErrorEnabled(false);
     }
 
     public final void showAlertDialog(String title, String message) {

@@ -150,7 +150,7 @@ public class Muhurtam extends AppCompatActivity {
             MobileAds.initialize(this, new TaskDispatcher(this, 1));
         }
         // Load interstitial ad
-        if (interstitialAd != null && !adLoading) {
+        if (interstitialAd == null && !adLoading) {
             loadInterstitialAd();
         }
     }

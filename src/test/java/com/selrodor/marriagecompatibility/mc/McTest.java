@@ -76,7 +76,16 @@ public class McTest {
     public void emptyFieldsShowTheFieldErrors() {
         mc.findViewById(R.id.btnNext).performClick();
         assertEquals(mc.getString(R.string.txt_name_validation), mc.maleNameLayout.getError().toString());
-        assertEquals(mc.getString(R.string.txt_wname2_validation), mc.femaleStarLayout.getError().toString());
+        assertEquals(mc.getString(R.string.txt_wname2_validation), mc.femaleNameLayout.getError().toString());
+        assertNull(mc.helper);
+
+        // Only the bride's name is missing: it alone is flagged and no score is shown.
+        int[] pair = pair("nine = 1 AND female != male");
+        fill("Kumar", pair[1], "", pair[0]);
+        mc.findViewById(R.id.btnNext).performClick();
+        assertNull(mc.maleNameLayout.getError());
+        assertNull(mc.femaleStarLayout.getError());
+        assertEquals(mc.getString(R.string.txt_wname2_validation), mc.femaleNameLayout.getError().toString());
         assertNull(mc.helper);
     }
 

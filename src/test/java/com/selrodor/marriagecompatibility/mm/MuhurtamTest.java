@@ -83,6 +83,12 @@ public class MuhurtamTest {
     }
 
     @Test
+    public void createRequestsTheRewardedAdItself() {
+        Muhurtam mm = Robolectric.buildActivity(Muhurtam.class).create().get();
+        assertTrue(mm.adLoading);
+    }
+
+    @Test
     public void noThanksSkipsTheRewardedAd() {
         Muhurtam mm = Robolectric.buildActivity(Muhurtam.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

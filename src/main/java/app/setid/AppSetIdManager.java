@@ -1124,7 +1124,8 @@ public final class AppSetIdManager implements AppSetIdProvider, TrackedOperation
         return builder.build();
     }
 
-    public void writeInstallation(InstallationEntry entry) {
+    public boolean writeInstallation(InstallationEntry entry) {
+        File createTempFile = null;
         try {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("Fid", entry.fid);
@@ -1139,14 +1140,19 @@ public final class AppSetIdManager implements AppSetIdProvider, TrackedOperation
             app.checkNotDeleted();
             // Writes to a temp file in the same directory and then renames it, so readers never
             // see a half-written file.
-            File createTempFile = File.createTempFile("PersistedInstallation", "tmp", app.context.getFilesDir());
-            FileOutputStream fileOutputStream = new FileOutputStream(createTempFile);
-            fileOutputStream.write(jSONObject.toString().getBytes("UTF-8"));
-            fileOutputStream.close();
+            createTempFile = File.createTempFile("PersistedInstallation", "tmp", app.context.getFilesDir());
+            try (FileOutputStream fileOutputStream = new FileOutputStream(createTempFile)) {
+                fileOutputStream.write(jSONObject.toString().getBytes("UTF-8"));
+            }
             if (!createTempFile.renameTo(getInstallationFile())) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             }
+            return true;
         } catch (JSONException | IOException e) {
+            if (createTempFile != null) {
+                createTempFile.delete();
+            }
+            return false;
         }
     }
 

@@ -1,8 +1,8 @@
 // Stand-in for AndroidX DataStore's DataMigrationInitializer companion: runs migrations in turn.
 package handlers;
 
-import continuations.ContinuationHandle;
-import core.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import data.store.DataMigration;
 
 public final class CompanionHelper {
@@ -13,12 +13,12 @@ public final class CompanionHelper {
     }
 
     /** Runs each DataMigration of migrations (when given) on data. */
-    public static Object run(CompanionHelper self, Object migrations, Object data, ContinuationHandle continuation) {
+    public static Object run(CompanionHelper self, Object migrations, Object data, Continuation continuation) {
         if (migrations instanceof Iterable) {
             for (Object migration : (Iterable<?>) migrations) {
                 ((DataMigration) migration).migrate(data, continuation);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

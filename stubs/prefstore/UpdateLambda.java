@@ -1,39 +1,39 @@
 // Stand-in for PreferenceDataStore's updateData lambda: runs the transform on the current preferences.
 package prefstore;
 
-import continuations.ContinuationHandle;
-import core.UnitValue;
-import coroutines.SuspendLambdaBase;
-import functions.Lambda2;
-import results.Results;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
-public class UpdateLambda extends SuspendLambdaBase implements Lambda2 {
-    public final Lambda2 transform;
+public class UpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function2 transform;
     public final Object current;
 
-    public UpdateLambda(Lambda2 transform, coroutine.ContinuationHandle continuation) {
-        this(transform, (ContinuationHandle) continuation, null);
+    public UpdateLambda(Function2 transform, Continuation continuation) {
+        this(transform, continuation, null);
     }
 
-    private UpdateLambda(Lambda2 transform, ContinuationHandle continuation, Object current) {
+    private UpdateLambda(Function2 transform, Continuation continuation, Object current) {
         super(2, continuation);
         this.transform = transform;
         this.current = current;
     }
 
     @Override
-    public ContinuationHandle create(Object value, ContinuationHandle completion) {
+    public Continuation create(Object value, Continuation completion) {
         return new UpdateLambda(transform, completion, value);
     }
 
     @Override
     public Object invoke(Object preferences, Object continuation) {
-        return ((UpdateLambda) create(preferences, (ContinuationHandle) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((UpdateLambda) create(preferences, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object result) {
-        Results.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         return transform.invoke(current, this);
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for AndroidX DataStore (as PreferenceDataStore uses it): its data flow and its update.
 package store;
 
-import coroutine.ContinuationHandle;
-import flows.DataBundle;
-import functions.Lambda2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.functions.Function2;
 
 public interface DataSource {
-    Object updateData(Lambda2 transform, ContinuationHandle continuation);
+    Object updateData(Function2 transform, Continuation continuation);
 
-    DataBundle getData();
+    Flow getData();
 }

@@ -1,8 +1,8 @@
 // Stand-in for AndroidX DataStore's DataMigration: one suspending migration step.
 package data.store;
 
-import continuations.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
 public interface DataMigration {
-    Object migrate(Object data, ContinuationHandle continuation);
+    Object migrate(Object data, Continuation continuation);
 }

@@ -7,21 +7,21 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import continuations.ContinuationHandle;
-import core.UnitValue;
-import functions.TwoArgFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public class DataStoreImpl {
     public final File file;
     public Object data;
     /** The continuation of the last step. */
-    public ContinuationHandle caller;
+    public Continuation caller;
 
     public DataStoreImpl(File file) {
         this.file = file;
     }
 
-    public Object readFile(ContinuationHandle continuation) {
+    public Object readFile(Continuation continuation) {
         caller = continuation;
         if (file.exists()) {
             try {
@@ -33,26 +33,26 @@ public class DataStoreImpl {
         return data;
     }
 
-    public Object readData(ContinuationHandle continuation) {
+    public Object readData(Continuation continuation) {
         return readFile(continuation);
     }
 
-    public Object scan(ContinuationHandle continuation) {
+    public Object scan(Continuation continuation) {
         return readFile(continuation);
     }
 
-    public Object emitFrom(ContinuationHandle continuation) {
+    public Object emitFrom(Continuation continuation) {
         caller = continuation;
         return data;
     }
 
-    public Object flowFrom(ContinuationHandle continuation) {
+    public Object flowFrom(Continuation continuation) {
         caller = continuation;
         return data;
     }
 
     /** Writes value (or, when null, the held data) to the file. */
-    public Object writeFile(Object value, ContinuationHandle continuation) {
+    public Object writeFile(Object value, Continuation continuation) {
         caller = continuation;
         if (value != null) {
             data = value;
@@ -62,17 +62,17 @@ public class DataStoreImpl {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /** Applies transform (when given) to the data and writes the result. */
-    public Object writeData(Object transform, Object callerContext, ContinuationHandle continuation) {
-        Object next = transform == null ? data : ((TwoArgFunction) transform).invoke(data, continuation);
+    public Object writeData(Object transform, Object callerContext, Continuation continuation) {
+        Object next = transform == null ? data : ((Function2) transform).invoke(data, continuation);
         writeFile(next, continuation);
         return next;
     }
 
-    public static Object updateData(DataStoreImpl store, Object transform, ContinuationHandle continuation) {
+    public static Object updateData(DataStoreImpl store, Object transform, Continuation continuation) {
         return store.writeData(transform, null, continuation);
     }
 }

@@ -2,7 +2,7 @@ package ads.callback;
 
 import com.google.android.gms.ads.AdError;
 
-import preconditions.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import adlog.AdLog;
 
@@ -65,7 +65,7 @@ public final class AdEventHandler extends FullScreenContentCallback {
                 Objects.requireNonNull(listener);
                 // The thread check comes before the remote call so that off-thread use is caught
                 // before the listener is reached.
-                Checks.checkMainThread("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLog.debug("Adapter called onAdOpened.");
                 try {
 
@@ -199,7 +199,7 @@ public final class AdEventHandler extends FullScreenContentCallback {
             case 1: // Mediation adapter listener
                 et listener = (et)target;
                 Objects.requireNonNull(listener);
-                Checks.checkMainThread("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLog.debug("Adapter called onAdClosed.");
                 try {
                     ((Xa)listener.u).c();

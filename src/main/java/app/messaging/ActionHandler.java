@@ -43,17 +43,17 @@ import app.setid.AppSetIdManager;
 import binders.BinderHolder;
 import binders.BinderProxy;
 import bindings.ViewLookup;
-import coroutine.ContinuationHandle;
-import coroutines.SuspendedCall;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuation;
 import counters.CounterEntry;
 import extras.CreationExtras;
-import flows.DataBundle;
+import kotlinx.coroutines.flow.Flow;
 import fragments.DialogHolder;
-import fragments.Disposable;
-import functions.Lambda1;
-import functions.Lambda2;
+import kotlinx.coroutines.DisposableHandle;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import inputcontent.InputContentInfoApi25;
-import kotlinrt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinrt.KClassRef;
 import kotlinrt.Reflection;
 import menumodel.CascadingPopup;
@@ -68,10 +68,10 @@ import perfmetrics.CounterProto;
 import perfmetrics.TraceMetric;
 import perfmetrics.TraceMetricBuilder;
 import prefstore.UpdateLambda;
-import protocol.ProtocolConstants;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import providers.ViewModelProviderImpl;
 import remote.ItemCallback;
-import results.Results;
+import kotlin.ResultKt;
 import runnables.DelayedAction;
 import sessions.PerfSession;
 import signals.MenuCallback;
@@ -181,15 +181,15 @@ public final class ActionHandler  implements TaskListener, DataCollector, DataSo
 
     public ActionHandler(ViewModelStore store, ViewModelProvider.Factory factory) {
         this.viewType = 10;
-        Intrinsics.checkNotNullParameter("store", store);
-        Intrinsics.checkNotNullParameter("factory", factory);
+        Intrinsics.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(factory, "factory");
 
         // Default extras are used, so the provider gets no extra creation arguments.
         CreationExtras creationExtras = CreationExtras.EMPTY;
         this.viewType = 10;
-        Intrinsics.checkNotNullParameter("store", store);
-        Intrinsics.checkNotNullParameter("factory", factory);
-        Intrinsics.checkNotNullParameter("defaultCreationExtras", creationExtras);
+        Intrinsics.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(factory, "factory");
+        Intrinsics.checkNotNullParameter(creationExtras, "defaultCreationExtras");
 
         ViewModelProviderImpl provider = new
                 ViewModelProviderImpl(store, factory, creationExtras);
@@ -227,17 +227,17 @@ public final class ActionHandler  implements TaskListener, DataCollector, DataSo
         Exception exception = task.getException();
         if (exception == null) {
             if (task.isCanceled()) {
-                ((SuspendedCall) this.delegate).cancel(null);
+                ((CancellableContinuation) this.delegate).cancel(null);
             } else {
-                ((SuspendedCall) this.delegate).resumeWith(task.getResult());
+                ((CancellableContinuation) this.delegate).resumeWith(task.getResult());
             }
         } else {
-            ((SuspendedCall) this.delegate).resumeWith(Results.createFailure(exception));
+            ((CancellableContinuation) this.delegate).resumeWith(ResultKt.createFailure(exception));
         }
     }
 
     @Override
-    public Object updateData(Lambda2 transform, ContinuationHandle continuation) {
+    public Object updateData(Function2 transform, Continuation continuation) {
         UpdateLambda updateLambda = new UpdateLambda(transform, null);
         return ((DataSource) this.delegate).updateData(updateLambda, continuation);
     }
@@ -263,7 +263,7 @@ public final class ActionHandler  implements TaskListener, DataCollector, DataSo
 
             Parcel obtain = Parcel.obtain();
             obtain.writeInterfaceToken(binder.v);
-            int version = ProtocolConstants.VERSION;
+            int version = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
 
             Parcelable data = (ParcelableData) this.delegate;
             // A leading 0 or 1 tells the receiver whether a parcelable follows.
@@ -293,20 +293,20 @@ public final class ActionHandler  implements TaskListener, DataCollector, DataSo
     @Override
     public void cancel() {
         // viewType 21 holds an Animator, which is ended; any other type is treated as a
-        // Disposable.
+        // DisposableHandle.
         switch(this.viewType) {
             case 21:
                 ((Animator) this.delegate).end();
                 break;
             default:
-                ((Disposable) this.delegate).dispose();
+                ((DisposableHandle) this.delegate).dispose();
         }
 
     }
 
     @Override
     public Object emit(DataEvent event) {
-        return ((Lambda1) this.delegate).invoke(event);
+        return ((Function1) this.delegate).invoke(event);
     }
 
     @Override
@@ -330,7 +330,7 @@ public final class ActionHandler  implements TaskListener, DataCollector, DataSo
     }
 
     @Override
-    public DataBundle getData() {
+    public Flow getData() {
         return ((DataSource) this.delegate).getData();
     }
 
@@ -390,7 +390,7 @@ public final class ActionHandler  implements TaskListener, DataCollector, DataSo
         KClassRef kClassRef = Reflection.getOrCreateKotlinClass(modelClass);
 
         Class javaClass = kClassRef.jClass;
-        Intrinsics.checkNotNullParameter("jClass", javaClass);
+        Intrinsics.checkNotNullParameter(javaClass, "jClass");
         String canonicalName = null;
 
         if (!javaClass.isAnonymousClass() && !javaClass.isLocalClass()) {

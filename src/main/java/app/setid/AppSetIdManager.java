@@ -13,7 +13,7 @@ import appsetapi.AppSetIdProvider;
 
 import calendar.MonthEntry;
 
-import checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import client.ClientState;
 import client.ScheduledTask;
@@ -22,7 +22,7 @@ import concurrent.FutureResult;
 
 import dbhelper.DatabaseHelper;
 
-import dynamic.WrappedObject;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import futures.SettableResult;
 
@@ -233,7 +233,7 @@ public final class AppSetIdManager implements AppSetIdProvider, TrackedOperation
         this.kind = kind;
         switch (kind) {
             case 8:
-                Checks.checkNotNull(context);
+                Preconditions.checkNotNull(context);
                 Resources resources = context.getResources();
                 this.primary = resources;
                 // Reads the package name from a known resource id, so getStringResource looks in
@@ -379,7 +379,7 @@ public final class AppSetIdManager implements AppSetIdProvider, TrackedOperation
             } else {
                 ft adapter = (ft) eo.b;
                 try {
-                    adapter.a.V2(new WrappedObject(context));
+                    adapter.a.V2(ObjectWrapper.wrap(context));
                 } catch (Throwable th) {
                     throw new Zs(th);
                 }

@@ -2,13 +2,12 @@ package data.store;
 
 import java.util.concurrent.CancellationException;
 
-import core.UnitValue;
-import deferred.CompletableImpl;
-import functions.TwoArgFunction;
-import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class CancelHandler extends LambdaBase implements TwoArgFunction {
+public final class CancelHandler extends Lambda implements Function2 {
     public static final CancelHandler INSTANCE = new CancelHandler(2);
 
     public CancelHandler(int arity) {
@@ -23,14 +22,14 @@ public final class CancelHandler extends LambdaBase implements TwoArgFunction {
     public final Object invoke(Object obj, Object error) {
         StoreMessage msg = (StoreMessage) obj;
         Throwable th = (Throwable) error;
-        Checks.notNullParameter("msg", msg);
+        Intrinsics.checkNotNullParameter(msg, "msg");
         if (msg instanceof UpdateMessage) {
             UpdateMessage update = (UpdateMessage) msg;
             if (th == null) {
                 th = new CancellationException("DataStore scope was cancelled before updateData could complete");
             }
-            ((CompletableImpl) update.continuation).completeExceptionally(th);
+            update.continuation.completeExceptionally(th);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package data.store;
 
-import async.DataFlow;
-import continuations.ContinuationHandle;
-import functions.TwoArgFunction;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
- * collect takes a two-argument block plus a continuation; getData exposes the DataFlow.
+ * collect takes a two-argument block plus a continuation; getData exposes the Flow.
  */
 public interface DataSource {
-    Object collect(TwoArgFunction block, ContinuationHandle continuation);
+    Object collect(Function2 block, Continuation continuation);
 
-    DataFlow getData();
+    Flow getData();
 }

@@ -4,7 +4,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards writes and flushes to the wrapped file stream but ignores close, so whoever opened the
@@ -35,13 +35,13 @@ public final class FileOutputWrapper extends OutputStream {
     @Override // java.io.OutputStream
     public final void write(byte[] b5) throws IOException {
         // A null array fails here, before anything reaches the file.
-        Checks.notNullParameter("b", b5);
+        Intrinsics.checkNotNullParameter(b5, "b");
         this.stream.write(b5);
     }
 
     @Override // java.io.OutputStream
     public final void write(byte[] bytes, int i5, int i6) throws IOException {
-        Checks.notNullParameter("bytes", bytes);
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
         this.stream.write(bytes, i5, i6);
     }
 }

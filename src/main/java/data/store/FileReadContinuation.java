@@ -2,17 +2,17 @@ package data.store;
 
 import java.io.FileInputStream;
 
-import continuations.ContinuationHandle;
-import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FileReadContinuation extends ContinuationBase {
+public final class FileReadContinuation extends ContinuationImpl {
     public int state;
     public FileInputStream input;
     public DataStoreImpl nextHolder;
     public Object value;
     public final DataStoreImpl store;
 
-    public FileReadContinuation(DataStoreImpl dataStoreImpl, ContinuationHandle continuation) {
+    public FileReadContinuation(DataStoreImpl dataStoreImpl, Continuation continuation) {
         super(continuation);
         this.store = dataStoreImpl;
     }

@@ -3,13 +3,13 @@ package data.store;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import continuations.ContinuationHandle;
-import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the file and both output streams between steps of writeFile.
  */
-public final class FileWriteContinuation extends ContinuationBase {
+public final class FileWriteContinuation extends ContinuationImpl {
     public Object value;
     public int state;
     public DataStoreImpl nextHolder;
@@ -18,7 +18,7 @@ public final class FileWriteContinuation extends ContinuationBase {
     public FileOutputStream tempStream;
     public final DataStoreImpl store;
 
-    public FileWriteContinuation(DataStoreImpl dataStoreImpl, ContinuationHandle continuation) {
+    public FileWriteContinuation(DataStoreImpl dataStoreImpl, Continuation continuation) {
         super(continuation);
         this.store = dataStoreImpl;
     }

@@ -1,15 +1,15 @@
 package data.store;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FinalException extends StoreState {
     public final Throwable cause;
 
     /**
-     * The cause must be non-null; Checks rejects null before it is stored.
+     * The cause must be non-null; Intrinsics rejects null before it is stored.
      */
     public FinalException(Throwable th) {
-        Checks.notNullParameter("finalException", th);
+        Intrinsics.checkNotNullParameter(th, "finalException");
         this.cause = th;
     }
 }

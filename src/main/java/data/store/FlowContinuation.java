@@ -1,15 +1,15 @@
 package data.store;
 
-import continuations.ContinuationHandle;
-import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FlowContinuation extends ContinuationBase {
+public final class FlowContinuation extends ContinuationImpl {
     public Object value;
     public int state;
     public DataStoreImpl nextHolder;
     public final DataStoreImpl store;
 
-    public FlowContinuation(DataStoreImpl dataStoreImpl, ContinuationHandle continuation) {
+    public FlowContinuation(DataStoreImpl dataStoreImpl, Continuation continuation) {
         super(continuation);
         this.store = dataStoreImpl;
     }

@@ -3,18 +3,18 @@ package data.store;
 import java.io.Serializable;
 import java.util.Iterator;
 
-import continuations.ContinuationHandle;
-import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import handlers.CompanionHelper;
 
-public final class IteratorContinuation extends ContinuationBase {
+public final class IteratorContinuation extends ContinuationImpl {
     public Iterator iterator;
     public Object value;
     public int state;
     public Serializable collection;
     public final CompanionHelper mutex;
 
-    public IteratorContinuation(CompanionHelper companionHelper, ContinuationHandle continuation) {
+    public IteratorContinuation(CompanionHelper companionHelper, Continuation continuation) {
         super(continuation);
         this.mutex = companionHelper;
     }

@@ -1,17 +1,17 @@
 package data.store;
 
-import async.AsyncLock;
-import continuations.ContinuationHandle;
-import coroutines.ContinuationBase;
+import kotlinx.coroutines.sync.Mutex;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LockContinuation extends ContinuationBase {
+public final class LockContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final AsyncLock lock;
+    public final Mutex lock;
 
-    public LockContinuation(AsyncLock asyncLock, ContinuationHandle continuation) {
+    public LockContinuation(Mutex mutex, Continuation continuation) {
         super(continuation);
-        this.lock = asyncLock;
+        this.lock = mutex;
     }
 
     /**

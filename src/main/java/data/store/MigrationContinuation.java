@@ -1,10 +1,10 @@
 package data.store;
 
-import continuations.ContinuationHandle;
-import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.Ref;
 
-public final class MigrationContinuation extends ContinuationBase {
+public final class MigrationContinuation extends ContinuationImpl {
     public Object current;
     public Object value;
     public int state;
@@ -14,7 +14,7 @@ public final class MigrationContinuation extends ContinuationBase {
     public DataStoreImpl nextStore;
     public final DataMigration migration;
 
-    public MigrationContinuation(DataMigration dataMigration, ContinuationHandle continuation) {
+    public MigrationContinuation(DataMigration dataMigration, Continuation continuation) {
         super(continuation);
         this.migration = dataMigration;
     }

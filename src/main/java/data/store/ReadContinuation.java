@@ -1,16 +1,16 @@
 package data.store;
 
-import continuations.ContinuationHandle;
-import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ReadContinuation extends ContinuationBase {
+public final class ReadContinuation extends ContinuationImpl {
     public Object value;
     public int state;
     public Object input;
     public Object item;
     public final DataStoreImpl store;
 
-    public ReadContinuation(DataStoreImpl dataStoreImpl, ContinuationHandle continuation) {
+    public ReadContinuation(DataStoreImpl dataStoreImpl, Continuation continuation) {
         super(continuation);
         this.store = dataStoreImpl;
     }

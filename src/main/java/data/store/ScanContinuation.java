@@ -3,10 +3,10 @@ package data.store;
 import java.io.Serializable;
 import java.util.Iterator;
 
-import continuations.ContinuationHandle;
-import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ScanContinuation extends ContinuationBase {
+public final class ScanContinuation extends ContinuationImpl {
     public Object value;
     public int state;
     public DataStoreImpl nextStore;
@@ -17,7 +17,7 @@ public final class ScanContinuation extends ContinuationBase {
     public Object item;
     public final DataStoreImpl store;
 
-    public ScanContinuation(DataStoreImpl dataStoreImpl, ContinuationHandle continuation) {
+    public ScanContinuation(DataStoreImpl dataStoreImpl, Continuation continuation) {
         super(continuation);
         this.store = dataStoreImpl;
     }

@@ -1,22 +1,22 @@
 package data.store;
 
-import continuations.ContinuationHandle;
-import core.UnitValue;
-import coroutines.SuspendLambdaBase;
-import functions.TwoArgFunction;
-import results.ResultChecks;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
-public final class ScopeCheck extends SuspendLambdaBase implements TwoArgFunction {
+public final class ScopeCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object current;
     public final StoreState expected;
 
-    public ScopeCheck(StoreState storeState, ContinuationHandle continuation) {
+    public ScopeCheck(StoreState storeState, Continuation continuation) {
         super(2, continuation);
         this.expected = storeState;
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ScopeCheck scopeCheck = new ScopeCheck(this.expected, continuation);
         scopeCheck.current = obj;
         return scopeCheck;
@@ -24,14 +24,14 @@ public final class ScopeCheck extends SuspendLambdaBase implements TwoArgFunctio
 
     @Override
     public final Object invoke(Object result, Object continuation) {
-        return ((ScopeCheck) create((StoreState) result, (ContinuationHandle) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ScopeCheck) create((StoreState) result, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // True while the expected state is a live value and is still the current one.
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed value is a failure.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         StoreState state = (StoreState) this.current;
         StoreState storeState = this.expected;
         // Identity comparison: an equal but distinct state object counts as changed.

@@ -1,18 +1,18 @@
 package data.store;
 
-import continuations.ContinuationHandle;
-import coroutines.ContinuationBase;
-import deferred.Completable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.CompletableDeferred;
 
-public final class UpdateContinuation extends ContinuationBase {
+public final class UpdateContinuation extends ContinuationImpl {
     public Object value;
     public int state;
     public Object transform;
     public DataStoreImpl nextStore;
-    public Completable continuation;
+    public CompletableDeferred continuation;
     public final DataStoreImpl store;
 
-    public UpdateContinuation(DataStoreImpl dataStoreImpl, ContinuationHandle continuation) {
+    public UpdateContinuation(DataStoreImpl dataStoreImpl, Continuation continuation) {
         super(continuation);
         this.store = dataStoreImpl;
     }

@@ -1,23 +1,21 @@
 package data.store;
 
-import continuations.CallContext;
-import deferred.Completable;
-import deferred.CompletableImpl;
-import functions.TwoArgFunction;
-import runtime.Checks;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateMessage extends StoreMessage {
-    public final TwoArgFunction transform;
-    public final Completable continuation;
+    public final Function2 transform;
+    public final CompletableDeferred continuation;
     public final StoreState currentState;
-    public final CallContext callerContext;
+    public final CoroutineContext callerContext;
 
     /**
-     * Only the caller context is null-checked. The continuation is typed as Completable but must
-     * be a CompletableImpl, because CancelHandler casts it back.
+     * Only the caller context is null-checked.
      */
-    public UpdateMessage(TwoArgFunction block, CompletableImpl continuation, StoreState state, CallContext context) {
-        Checks.notNullParameter("callerContext", context);
+    public UpdateMessage(Function2 block, CompletableDeferred continuation, StoreState state, CoroutineContext context) {
+        Intrinsics.checkNotNullParameter(context, "callerContext");
         this.transform = block;
         this.continuation = continuation;
         this.currentState = state;

@@ -1,9 +1,9 @@
 package data.store;
 
-import continuations.ContinuationHandle;
-import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WriteContinuation extends ContinuationBase {
+public final class WriteContinuation extends ContinuationImpl {
     public Object value;
     public int state;
     public Object first;
@@ -11,7 +11,7 @@ public final class WriteContinuation extends ContinuationBase {
     public DataStoreImpl nextHolder;
     public final DataStoreImpl store;
 
-    public WriteContinuation(DataStoreImpl dataStoreImpl, ContinuationHandle continuation) {
+    public WriteContinuation(DataStoreImpl dataStoreImpl, Continuation continuation) {
         super(continuation);
         this.store = dataStoreImpl;
     }

@@ -35,14 +35,13 @@ import com.google.android.material.textview.MaterialTextView;
 import com.google.firebase.perf.metrics.Trace;
 import com.selrodor.marriagecompatibility.R;
 import counters.CounterEntry;
-import coroutines.SuspendedCall;
-import flows.DataBundle;
-import fragments.Disposable;
-import functions.Lambda1;
-import functions.Lambda2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.DisposableHandle;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.Result;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
 import menumodel.CascadingPopup;
 import menumodel.MenuEntry;
 import menumodel.MenuItemInfo;
@@ -57,6 +56,7 @@ import store.DataSource;
 import telemetry.ParcelableData;
 import timing.TimeSource;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -137,61 +137,46 @@ public class ActionHandlerTest {
         assertEquals(session.sessionId, proto.perfSessions.get(0).sessionId);
     }
 
-    /** Records how the finished task resumed it. */
-    static final class Call implements SuspendedCall {
-        final List<Object> resumed = new ArrayList<>();
-        boolean cancelled;
-
-        @Override
-        public boolean cancel(Throwable cause) {
-            cancelled = cause == null;
-            return true;
-        }
-
-        @Override
-        public void resumeWith(Object result) {
-            resumed.add(result);
-        }
-
-        @Override
-        public CoroutineContext getContext() {
-            return EmptyCoroutineContext.INSTANCE;
-        }
-    }
-
     @Test
     public void finishedTaskResumesTheSuspendedCall() {
-        Call call = new Call();
+        // Records how the finished task resumed the call.
+        List<Object> resumed = new ArrayList<>();
+        List<Object> cancelled = new ArrayList<>();
+        CancellableContinuation call = (CancellableContinuation) Proxy.newProxyInstance(CancellableContinuation.class.getClassLoader(),
+                new Class<?>[] {CancellableContinuation.class}, (proxy, method, args) -> {
+                    (method.getName().equals("cancel") ? cancelled : resumed).add(args[0] == null ? "no cause" : args[0]);
+                    return method.getName().equals("cancel") ? Boolean.TRUE : null;
+                });
         ActionHandler handler = new ActionHandler(call, 0);
         handler.onTaskComplete(Tasks.forResult("id"));
         IllegalStateException failure = new IllegalStateException("no id");
         handler.onTaskComplete(Tasks.forException(failure));
-        assertEquals("id", call.resumed.get(0));
-        assertSame(failure, ((Result.Failure) call.resumed.get(1)).exception);
+        assertEquals("id", resumed.get(0));
+        assertSame(failure, ((Result.Failure) resumed.get(1)).exception);
 
         handler.onTaskComplete(Tasks.forCanceled());
-        assertTrue(call.cancelled);
-        assertEquals(2, call.resumed.size());
+        assertEquals(List.of("no cause"), cancelled);
+        assertEquals(2, resumed.size());
     }
 
     @Test
     public void dataStoreUpdateEmitAndDataAreDelegated() {
         DataEvent current = new DataEvent();
-        DataBundle flow = (collector, continuation) -> null;
+        Flow flow = (collector, continuation) -> null;
         DataSource store = new DataSource() {
             @Override
-            public Object updateData(Lambda2 transform, coroutine.ContinuationHandle continuation) {
+            public Object updateData(Function2 transform, Continuation continuation) {
                 return transform.invoke(current, continuation);
             }
 
             @Override
-            public DataBundle getData() {
+            public Flow getData() {
                 return flow;
             }
         };
         ActionHandler handler = new ActionHandler(store, 3);
         List<Object> seen = new ArrayList<>();
-        Lambda2 transform = (prefs, continuation) -> {
+        Function2 transform = (prefs, continuation) -> {
             seen.add(prefs);
             return "updated";
         };
@@ -199,7 +184,7 @@ public class ActionHandlerTest {
         assertEquals(List.of(current), seen);
         assertSame(flow, handler.getData());
 
-        Lambda1 collect = event -> {
+        Function1 collect = event -> {
             seen.add(event);
             return "emitted";
         };
@@ -301,7 +286,7 @@ public class ActionHandlerTest {
         assertEquals(10, animator.getAnimatedValue());
 
         List<String> disposed = new ArrayList<>();
-        new ActionHandler((Disposable) () -> disposed.add("x"), 22).cancel();
+        new ActionHandler((DisposableHandle) () -> disposed.add("x"), 22).cancel();
         assertEquals(List.of("x"), disposed);
     }
 

@@ -13,6 +13,7 @@ import aderror.LoadError;
 import adutil.VersionInfo;
 import appcore.AppInstance;
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.ads.D2_2;
 import com.google.android.gms.internal.ads.E2_2;
 import com.google.android.gms.internal.ads.Eo;
@@ -34,7 +35,6 @@ import com.google.android.gms.internal.ads.wu;
 import com.google.android.gms.internal.ads.yg;
 import com.google.android.gms.tasks.Task;
 import com.selrodor.marriagecompatibility.R;
-import dynamic.WrappedObject;
 import installations.InstallationEntry;
 import installations.InstallationEntryBuilder;
 import java.io.File;
@@ -207,7 +207,7 @@ public class AppSetIdManagerTest {
         List<Object> shown = new ArrayList<>();
         ft wrapper = new ft(new ft.Adapter() {
             public void k0() { shown.add("no context"); }
-            public void V2(WrappedObject wrapped) { shown.add(ObjectWrapper.unwrap(wrapped.wrapper)); }
+            public void V2(IObjectWrapper wrapped) { shown.add(ObjectWrapper.unwrap(wrapped)); }
         });
         Eo holder = new Eo();
         holder.b = wrapper;

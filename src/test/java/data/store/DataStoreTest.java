@@ -9,14 +9,16 @@ import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.concurrent.CancellationException;
 
-import async.AsyncLock;
-import continuations.CallContext;
-import deferred.CompletableImpl;
+import kotlinx.coroutines.sync.MutexKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import results.Results;
+import kotlin.ResultKt;
 
 public class DataStoreTest {
     @Rule
@@ -59,23 +61,23 @@ public class DataStoreTest {
         reentered(migration.invokeSuspend(null), migration, migration.state);
         IteratorContinuation iterator = new IteratorContinuation(DataStoreHolder.store, null);
         reentered(iterator.invokeSuspend(null), Unit.INSTANCE, iterator.state);
-        LockContinuation lock = new LockContinuation(new AsyncLock(), null);
+        LockContinuation lock = new LockContinuation(MutexKt.Mutex(false), null);
         reentered(lock.invokeSuspend(null), Unit.INSTANCE, lock.label);
     }
 
     @Test
     public void cancelFailsAPendingUpdateAndLeavesOtherMessages() {
-        CallContext context = (CallContext) Proxy.newProxyInstance(CallContext.class.getClassLoader(),
-                new Class<?>[] {CallContext.class}, (proxy, method, args) -> null);
-        CompletableImpl pending = new CompletableImpl();
+        CoroutineContext context = (CoroutineContext) Proxy.newProxyInstance(CoroutineContext.class.getClassLoader(),
+                new Class<?>[] {CoroutineContext.class}, (proxy, method, args) -> null);
+        CompletableDeferred pending = CompletableDeferredKt.CompletableDeferred((Job) null);
         UpdateMessage update = new UpdateMessage((data, continuation) -> data, pending, UnInitialized.INSTANCE, context);
         assertSame(Unit.INSTANCE, CancelHandler.INSTANCE.invoke(update, null));
-        assertTrue(pending.deferred.getCompletionExceptionOrNull() instanceof CancellationException);
+        assertTrue(pending.getCompletionExceptionOrNull() instanceof CancellationException);
 
-        CompletableImpl failed = new CompletableImpl();
+        CompletableDeferred failed = CompletableDeferredKt.CompletableDeferred((Job) null);
         IOException cause = new IOException("disk");
         CancelHandler.INSTANCE.invoke(new UpdateMessage(null, failed, UnInitialized.INSTANCE, context), cause);
-        assertSame(cause, failed.deferred.getCompletionExceptionOrNull());
+        assertSame(cause, failed.getCompletionExceptionOrNull());
 
         assertSame(Unit.INSTANCE, CancelHandler.INSTANCE.invoke(new StoreMessage() { }, null));
         assertThrows(NullPointerException.class, () -> CancelHandler.INSTANCE.invoke(null, null));
@@ -92,7 +94,7 @@ public class DataStoreTest {
         assertEquals(false, new ScopeCheck(finalState, null).invoke(finalState, null));
 
         IOException failure = new IOException("read");
-        assertSame(failure, assertThrows(IOException.class, () -> check.invokeSuspend(Results.createFailure(failure))));
+        assertSame(failure, assertThrows(IOException.class, () -> check.invokeSuspend(ResultKt.createFailure(failure))));
     }
 
     @Test

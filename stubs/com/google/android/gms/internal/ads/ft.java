@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
 
-import dynamic.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class ft {
     public final Adapter a;
@@ -21,6 +21,6 @@ public final class ft {
     public interface Adapter {
         void k0() throws RemoteException;
 
-        void V2(WrappedObject context) throws RemoteException;
+        void V2(IObjectWrapper context) throws RemoteException;
     }
 }

@@ -1,7 +1,0 @@
-// Stand-in for Kotlin's Function2: hands on to it.
-package functions;
-
-import kotlin.jvm.functions.Function2;
-
-public interface TwoArgFunction extends Function2<Object, Object, Object> {
-}

@@ -6,6 +6,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import android.app.Activity;
 
 import com.selrodor.marriagecompatibility.Apps;
+import com.selrodor.marriagecompatibility.R;
 
 import java.util.Date;
 
@@ -30,7 +31,7 @@ public final class AppOpenAdManager {
         this.isLoading = true;
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         AdRequest adRequest = requestBuilder.build();
-        String string = this.app.getString(2131886395);
+        String string = this.app.getString(R.string.app_open_id);
         AdLoadListener adLoadListener = new AdLoadListener(this);
         AppOpenAd.load(activity, string, adRequest, adLoadListener);
     }

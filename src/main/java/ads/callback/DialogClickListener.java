@@ -3,6 +3,7 @@ package ads.callback;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -10,6 +11,7 @@ import android.view.Window;
 import androidx.core.content.ContextCompat;
 
 import com.selrodor.marriagecompatibility.Main;
+import com.selrodor.marriagecompatibility.R;
 import com.selrodor.marriagecompatibility.mc.Mc;
 
 import dialogs.AdDialogFragment;
@@ -32,7 +34,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         Object obj = this.target;
         switch (this.kind) {
             case 0:
-                int i6 = Main.DEFAULT_VALUE;
                 Main main = (Main) obj;
                 main.getClass();
                 main.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
@@ -44,19 +45,17 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 dialog.cancel();
                 break;
             default:
-                int i7 = Mc.initialValue;
                 Mc mc = (Mc) obj;
                 mc.getClass();
                 try {
                     BottomSheetDialog sheetDialog = new BottomSheetDialog(mc);
-                    sheetDialog.setContentView(LayoutInflater.from(mc).inflate(2131558476, (ViewGroup) null, false));
+                    sheetDialog.setContentView(LayoutInflater.from(mc).inflate(R.layout.item_match, (ViewGroup) null, false));
                     sheetDialog.setCancelable(false);
                     Window window = sheetDialog.getWindow();
                     Objects.requireNonNull(window);
-                    window.getAttributes().windowAnimations = 2131952250;
+                    window.getAttributes().windowAnimations = R.style.SheetAnimation;
                     sheetDialog.getWindow().setNavigationBarColor(ContextCompat.getColor(mc, android.R.color.background_light));
-                    // 80 is Gravity.BOTTOM.
-                    sheetDialog.getWindow().setGravity(80);
+                    sheetDialog.getWindow().setGravity(Gravity.BOTTOM);
                     sheetDialog.setCanceledOnTouchOutside(true);
                     sheetDialog.show();
                     break;

@@ -28,7 +28,6 @@ public final class NavigationClickListener implements View.OnClickListener {
         Main main = this.activity;
         switch (this.kind) {
             case 0:
-                int i5 = Main.DEFAULT_VALUE;
                 main.getClass();
                 if (Main.isOffline(main)) {
                     main.showErrorDialog();
@@ -42,7 +41,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                     break;
                 }
             case 1:
-                int i6 = Main.DEFAULT_VALUE;
                 main.getClass();
                 if (Main.isOffline(main)) {
                     main.showErrorDialog();
@@ -54,7 +52,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                     break;
                 }
             case 2:
-                int i7 = Main.DEFAULT_VALUE;
                 main.getClass();
                 if (Main.isOffline(main)) {
                     main.showErrorDialog();
@@ -66,7 +63,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                     break;
                 }
             default:
-                int i8 = Main.DEFAULT_VALUE;
                 main.getClass();
                 if (Main.isOffline(main)) {
                     main.showErrorDialog();

@@ -64,6 +64,7 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.selrodor.marriagecompatibility.R;
 import com.selrodor.marriagecompatibility.mc.Mc;
 import com.google.android.gms.internal.ads.At;
 import com.google.android.gms.internal.ads.Bb;
@@ -238,7 +239,7 @@ public final class AppSetIdManager implements AppSetIdProvider, TrackedOperation
                 this.primary = resources;
                 // Reads the package name from a known resource id, so getStringResource looks in
                 // that package and not in the one the context belongs to.
-                this.secondary = resources.getResourcePackageName(2131886142);
+                this.secondary = resources.getResourcePackageName(R.string.app_name);
                 break;
             case 9:
                 this.primary = new DatabaseHelper(context);

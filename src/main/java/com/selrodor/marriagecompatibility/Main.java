@@ -45,21 +45,21 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.google.android.gms.tasks.TaskExecutors;
 
 /**
- * Main screen with the consent flow, a banner ad, four menu buttons and a no-internet dialog.
+ * Main screen with the update check, a banner ad, four menu buttons and a no-internet dialog.
  */
 public class Main extends AppCompatActivity {
 
-    public AppUpdateManager consentManager;
+    public AppUpdateManager appUpdateManager;
     public InterstitialAd interstitialAd;
 
     public static final int DEFAULT_VALUE = 0;
-    public final ActivityResultLauncher<IntentSenderRequest> permissionLauncher;
+    public final ActivityResultLauncher<IntentSenderRequest> updateLauncher;
     public AlertDialog dialog;
     public Main() {
         new AtomicBoolean(false);
         // Registered in the constructor because result launchers must be registered before the
         // activity reaches STARTED.
-        permissionLauncher = registerForActivityResult(new StartIntentSenderForResult(), result -> { });
+        updateLauncher = registerForActivityResult(new StartIntentSenderForResult(), result -> { });
         dialog = null;
     }
 
@@ -68,10 +68,10 @@ public class Main extends AppCompatActivity {
         // Any failure, including a missing service, is rethrown unchecked, carrying only the
         // exception's text.
         try {
-            ConnectivityManager systemService = (ConnectivityManager) main.getSystemService("connectivity");
+            ConnectivityManager systemService = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
             boolean offline = true;
-            NetworkInfo wifiInfo = systemService.getNetworkInfo(1);
-            NetworkInfo mobileInfo = systemService.getNetworkInfo(0);
+            NetworkInfo wifiInfo = systemService.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobileInfo = systemService.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             if (wifiInfo == null || !wifiInfo.isConnectedOrConnecting()) {
                 if (mobileInfo == null) {
                     return offline;
@@ -98,10 +98,10 @@ public class Main extends AppCompatActivity {
             return insets;
         });
 
-        consentManager = AppUpdateManagerFactory.create(this);
-        // Consent info is requested here and again on every onResume, each time with a handler
+        appUpdateManager = AppUpdateManagerFactory.create(this);
+        // Update info is requested here and again on every onResume, each time with a handler
         // created with a different int argument.
-        consentManager.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MainResultHandler(this, 1));
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MainResultHandler(this, 1));
 
         MobileAds.initialize(this, new DeferredInit(0));
 
@@ -127,7 +127,7 @@ public class Main extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        this.consentManager.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MainResultHandler(this, 0));
+        this.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MainResultHandler(this, 0));
 
     }
 
@@ -144,7 +144,7 @@ public class Main extends AppCompatActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        // An already loaded consent form is shown. Otherwise a form is loaded using the debug
+        // An already loaded interstitial is shown. Otherwise one is loaded using the debug
         // geography string, and the result goes to AdLoadHandler.
         if (this.interstitialAd != null) {
             this.interstitialAd.show(this);

@@ -148,7 +148,7 @@ public class MainTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, play.flows.size());
 
-        play.startUpdateFlowForResult(play.getAppUpdateInfo().getResult(), main.permissionLauncher,
+        play.startUpdateFlowForResult(play.getAppUpdateInfo().getResult(), main.updateLauncher,
                 AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE));
         play.userAcceptsUpdate();
         controller.pause().resume();
@@ -163,7 +163,7 @@ public class MainTest {
 
         UpdateManager(Main main) {
             super(main);
-            main.consentManager = this;
+            main.appUpdateManager = this;
         }
 
         @Override

@@ -131,16 +131,14 @@ public final class BannerAdListener extends AdListener {
     }
 
     /**
-     * The opened, clicked, closed and impression events only read adType; nothing else happens.
+     * The opened, clicked, closed and impression events do nothing.
      */
     @Override
     public final void onAdOpened() {
-        int i5 = this.adType;
     }
 
     @Override
     public final void onAdClicked() {
-        int i5 = this.adType;
     }
 
     /**
@@ -168,7 +166,6 @@ public final class BannerAdListener extends AdListener {
 
     @Override
     public final void onAdClosed() {
-        int i5 = this.adType;
     }
 
     /**
@@ -196,6 +193,5 @@ public final class BannerAdListener extends AdListener {
 
     @Override
     public final void onAdImpression() {
-        int i5 = this.adType;
     }
 }

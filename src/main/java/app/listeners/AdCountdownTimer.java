@@ -33,7 +33,6 @@ public final class AdCountdownTimer extends CountDownTimer {
         AppCompatActivity target = this.target;
         switch (kind) {
             case 0 -> {
-                int initialValue = Mc.initialValue;
                 Mc mc = (Mc) target;
                 mc.getClass();
                 // The flag is set before the ad check, so it is set even when no ad is ready.
@@ -54,7 +53,6 @@ public final class AdCountdownTimer extends CountDownTimer {
                 }
             }
             case 1 -> {
-                int defaultIndex = Muhurtam.DEFAULT_INDEX;
                 Muhurtam muhurtam = (Muhurtam) target;
                 muhurtam.getClass();
                 muhurtam.resumedAfterPause = true;
@@ -72,7 +70,6 @@ public final class AdCountdownTimer extends CountDownTimer {
                 }
             }
             default -> {
-                int defaultIndex = Ms.DEFAULT_INDEX;
                 Ms ms = (Ms) target;
                 ms.getClass();
                 ms.resumedAfterPause = true;

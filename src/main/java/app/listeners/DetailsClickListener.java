@@ -27,7 +27,6 @@ public final class DetailsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int initialValue = Mc.initialValue;
         Mc activity = this.activity;
         activity.getClass();
         Intent intent = new Intent(activity.getApplicationContext(), McDetails.class);

@@ -28,15 +28,12 @@ public final class TaskDispatcher implements OnInitializationCompleteListener {
         // kind picks the activity type that target holds
         switch (kind) {
             case 0 -> {
-                int initialValue = Mc.initialValue;
                 ((Mc) target).showRewardedAd();
             }
             case 1 -> {
-                int defaultIndex = Muhurtam.DEFAULT_INDEX;
                 ((Muhurtam) target).loadInterstitialAd();
             }
             default -> {
-                int defaultIndex = Ms.DEFAULT_INDEX;
                 ((Ms) target).loadInterstitialAd();
             }
         }

@@ -144,8 +144,12 @@ public class ActionHandlerTest {
         List<Object> cancelled = new ArrayList<>();
         CancellableContinuation call = (CancellableContinuation) Proxy.newProxyInstance(CancellableContinuation.class.getClassLoader(),
                 new Class<?>[] {CancellableContinuation.class}, (proxy, method, args) -> {
-                    (method.getName().equals("cancel") ? cancelled : resumed).add(args[0] == null ? "no cause" : args[0]);
-                    return method.getName().equals("cancel") ? Boolean.TRUE : null;
+                    if (method.getName().equals("cancel")) {
+                        cancelled.add(args[0]);
+                        return true;
+                    }
+                    resumed.add(args[0]);
+                    return null;
                 });
         ActionHandler handler = new ActionHandler(call, 0);
         handler.onTaskComplete(Tasks.forResult("id"));
@@ -155,7 +159,8 @@ public class ActionHandlerTest {
         assertSame(failure, ((Result.Failure) resumed.get(1)).exception);
 
         handler.onTaskComplete(Tasks.forCanceled());
-        assertEquals(List.of("no cause"), cancelled);
+        assertEquals(1, cancelled.size());
+        assertNull(cancelled.get(0));
         assertEquals(2, resumed.size());
     }
 
